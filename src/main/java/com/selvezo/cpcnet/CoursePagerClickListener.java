@@ -1,0 +1,31 @@
+package com.selvezo.cpcnet;
+
+import android.view.View;
+
+import com.analytics.sdk.Analytics;
+
+class CoursePagerClickListener implements View.OnClickListener {
+	final VideoCoursePagerFragment fragment;
+	
+	CoursePagerClickListener(VideoCoursePagerFragment frag) {
+		fragment = frag;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Both buttons log the same event and pass their own id, so the callback tells them apart.
+		// menuCallback must be set before any click.
+		switch (v.getId()) {
+		case R.id.leftBtn:
+			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, fragment.mainActivity);
+			VideoCoursePagerFragment.menuCallback.onResult(v.getId());
+			break;
+		case R.id.rightBtn:
+			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, fragment.mainActivity);
+			VideoCoursePagerFragment.menuCallback.onResult(v.getId());
+			break;
+		default:
+			break;
+		}
+	}
+}

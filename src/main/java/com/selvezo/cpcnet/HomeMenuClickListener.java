@@ -1,0 +1,31 @@
+package com.selvezo.cpcnet;
+
+import android.view.View;
+
+import com.analytics.sdk.Analytics;
+
+class HomeMenuClickListener implements View.OnClickListener {
+	final HomeFragment host;
+
+	HomeMenuClickListener(HomeFragment fragment) {
+		host = fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Both buttons log the same event. menuListener tells them apart only by the view id, and
+		// other ids are ignored.
+		switch (view.getId()) {
+		case R.id.leftBtn:
+			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, host.mainActivity);
+			HomeFragment.menuListener.onResult(view.getId());
+			break;
+
+		case R.id.rightBtn:
+			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, host.mainActivity);
+			HomeFragment.menuListener.onResult(view.getId());
+			break;
+		}
+
+	}
+}

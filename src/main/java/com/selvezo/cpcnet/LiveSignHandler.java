@@ -1,0 +1,58 @@
+package com.selvezo.cpcnet;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.d.a.b.d_2;
+
+class LiveSignHandler extends Handler {
+  final RemoteEducationFragment fragment;
+
+  LiveSignHandler(RemoteEducationFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void handleMessage(Message msg) {
+    // 0 only refreshes the cover. 1 also opens the player, because that request came from a tap
+    // asking to play.
+    switch (msg.what) {
+      case 0: //获取直播信号成功
+        if(fragment.liveVideo.getImgPath()[0] != null && !fragment.liveVideo.getImgPath()[0].equals("")){
+          d_2.a().a(fragment.liveVideo.getImgPath()[0], fragment.liveTotalImage, fragment.displayOptions);
+        }else{
+          d_2.a().a("", fragment.liveTotalImage, fragment.displayOptions);
+        }
+        break;
+      case 1:
+        if(fragment.liveVideo.getImgPath()[0] != null && !fragment.liveVideo.getImgPath()[0].equals("")){
+          d_2.a().a(fragment.liveVideo.getImgPath()[0], fragment.liveTotalImage, fragment.displayOptions);
+        }else{
+          d_2.a().a("", fragment.liveTotalImage, fragment.displayOptions);
+        }
+        Intent i = new Intent(fragment.r(),
+                PlayerActivity.class); // 跳转到播放页面
+        i.putExtra("video", fragment.liveVideo);
+        fragment.a(i);
+        break;
+      case -1: //网络链接错误
+        d_2.a().a("", fragment.liveTotalImage, fragment.displayOptions);
+        // Error toasts appear only for repeat requests. A failed first request changes just the
+        // cover.
+        if(fragment.requestType.equals("request_live_sign_again")){
+          fragment.messageTip.show(fragment.r().getResources().getString(R.string.connect_net_fail));
+        }
+        break;
+      case -2: //请求错误
+        d_2.a().a("", fragment.liveTotalImage, fragment.displayOptions);
+        if(fragment.requestType.equals("request_live_sign_again")){
+          fragment.messageTip.show(fragment.r().getResources().getString(R.string.livesingfail));
+        }
+        break;
+    }
+    // Reset for every code so the next tap can request again.
+    fragment.isRequesting = false;
+    fragment.dismissProgress();
+  }
+}

@@ -1,0 +1,22 @@
+package com.selvezo.cpcnet;
+
+class PlayHistoryLoader implements Runnable{
+
+	final PlayHistoryActivity activity;
+	PlayHistoryLoader(PlayHistoryActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Message 0 is sent only after loadHistory returns. An exception is printed and no
+			// message is sent.
+			this.activity.loadHistory();
+			this.activity.uiHandler.sendEmptyMessage(0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

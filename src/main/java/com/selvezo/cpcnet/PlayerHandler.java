@@ -1,0 +1,25 @@
+package com.selvezo.cpcnet;
+
+import android.os.Handler;
+import android.os.Message;
+
+class PlayerHandler extends Handler {
+    final CntvPlayer player;
+
+    PlayerHandler(CntvPlayer activity) {
+        this.player = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Only message 1 is handled, by showing the tab scroll view. Every other message is
+        // dropped.
+        switch (msg.what) {
+            case 1:
+                this.player.tabScrollView.setVisibility(0);
+                return;
+            default:
+                return;
+        }
+    }
+}

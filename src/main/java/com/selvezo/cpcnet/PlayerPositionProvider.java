@@ -1,0 +1,34 @@
+package com.selvezo.cpcnet;
+
+import android.util.Log;
+
+import java.math.BigDecimal;
+
+class PlayerPositionProvider implements com.b.b.e.d {
+    final CntvPlayer player;
+
+    PlayerPositionProvider(CntvPlayer activity) {
+        this.player = activity;
+    }
+
+    @Override
+    public double a() {
+        return 0.0d;
+    }
+
+    @Override
+    public double b() {
+        return 0.0d;
+    }
+
+    /** Current playback position in seconds, rounded to two decimals. */
+    @Override
+    public double c() {
+        // Converts milliseconds to seconds and rounds half-up to two places, e.g. 61237 ms gives
+        // 61.24 s.
+        BigDecimal bigDecimal = new BigDecimal(Double.valueOf((double) this.player.videoView.getCurrentPosition()).doubleValue() / 1000.0d);
+        double d = bigDecimal.setScale(2, 4).doubleValue();
+        Log.e("CntvPlayer", "返回的当前的播放进度" + d + "-------------------------------------------");
+        return d;
+    }
+}
