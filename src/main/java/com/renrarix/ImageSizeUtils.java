@@ -1,8 +1,8 @@
 package com.renrarix;
 
-import com.imageloader.library.core.aware.ImageAware;
-import com.imageloader.library.core.model.ImageSize;
-import com.imageloader.library.core.model.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 /**
  * ImageSize 相关工具

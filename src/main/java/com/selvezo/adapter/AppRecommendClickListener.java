@@ -1,5 +1,7 @@
 package com.selvezo.adapter;
 
+import com.analytics.agent.Analytics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 import com.selvezo.model.Item;
 
 /**
- * Opens the item's summary as a VIEW uri. The a_2.a call with the item's url runs first, even when
+ * Opens the item's summary as a VIEW uri. The Analytics.onEvent call with the item's url runs first, even when
  * the summary is empty and nothing opens.
  */
 class AppRecommendClickListener implements View.OnClickListener {
@@ -23,7 +25,7 @@ class AppRecommendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             Intent intent = new Intent();
-            com.b.a.a_2.a(((Item) adapter.items.get(position))
+            Analytics.onEvent(((Item) adapter.items.get(position))
                     .getUrl(), "", "应用推荐", 0, adapter.context);
             intent.setAction("android.intent.action.VIEW");
             if ((((Item) adapter.items.get(position)).getSummary() != null)

@@ -15,14 +15,14 @@ import com.selvezo.model.PhonePaper;
 import com.selvezo.model.Size;
 import com.selvezo.model.Video;
 import com.selvezo.util.ScreenUtils;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Pager adapter with one image page per entry in items. Video, Episode and PhonePaper entries each
  * supply a different image field, and any other type gets "".
  */
-public class BigPicAdapter extends android.support.v4.view.o {
+public class BigPicAdapter extends android.support.v4.view.PagerAdapter {
 
 	public static class ImageHolder {
 		ImageView imageView;
@@ -30,18 +30,18 @@ public class BigPicAdapter extends android.support.v4.view.o {
 
 	private LayoutInflater inflater;
 	Context context;
-	private d_2 imageLoader;
-	private c_2 options;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions options;
 	ObjectList items;
 	private Size screenSize;
 	private int screenWidth;
 	private int pictureHeight;
 	ImageHolder holder;
-	com.d.a.b.a.e loadingListener = new BigPicLoadingListener(
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = new BigPicLoadingListener(
 			this);
 
 	public BigPicAdapter(ObjectList items2, Context context,
-			d_2 imageLoader, c_2 options) {
+			ImageLoader imageLoader, DisplayImageOptions options) {
 		this.context = context;
 		this.imageLoader = imageLoader;
 		this.options = options;
@@ -57,22 +57,22 @@ public class BigPicAdapter extends android.support.v4.view.o {
 
 	// number of pages
 	@Override
-	public int b() {
+	public int getCount() {
 		return items.getValues().size();
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	// builds the page for a position and adds it to the pager
 	@Override
-	public Object a(ViewGroup view, int position) {
+	public Object instantiateItem(ViewGroup view, int position) {
 		// Replaced on every page built, so holder only points to the newest page's ImageView.
 		// BigPicLoadingListener reads it.
 		holder = new ImageHolder();
@@ -88,10 +88,10 @@ public class BigPicAdapter extends android.support.v4.view.o {
 			// Only the first image path is used, and the array must hold at least one element.
 			if ((video.getImgPath()[0] != null)
 					&& (!video.getImgPath()[0].equals(""))) {
-				imageLoader.a(video.getImgPath()[0], holder.imageView,
+				imageLoader.displayImage(video.getImgPath()[0], holder.imageView,
 						options);
 			} else {
-				imageLoader.a("", holder.imageView, options);
+				imageLoader.displayImage("", holder.imageView, options);
 			}
 			// The position tag is what BigPicClickListener reads. Pages of any other type get no
 			// tag, so taps on them do nothing.
@@ -100,23 +100,23 @@ public class BigPicAdapter extends android.support.v4.view.o {
 			Episode episodeItem = (Episode) items.getValues().get(position);
 			if ((episodeItem.getImages()[0] != null)
 					&& (!episodeItem.getImages()[0].equals(""))) {
-				imageLoader.a(episodeItem.getImages()[0],
+				imageLoader.displayImage(episodeItem.getImages()[0],
 						holder.imageView, options);
 			} else {
-				imageLoader.a("", holder.imageView, options);
+				imageLoader.displayImage("", holder.imageView, options);
 			}
 			holder.imageView.setTag(position);
 		} else if (items.getValues().get(position) instanceof PhonePaper) {
 			PhonePaper paper = (PhonePaper) items.getValues().get(position);
 			if (paper.getImg() != null && !paper.getImg().equals("")) {
-				imageLoader.a(paper.getImg(), holder.imageView, options);
+				imageLoader.displayImage(paper.getImg(), holder.imageView, options);
 			} else {
-				imageLoader.a("", holder.imageView, options);
+				imageLoader.displayImage("", holder.imageView, options);
 			}
 			holder.imageView.setTag(position);
 
 		} else {
-			imageLoader.a("", holder.imageView, options);
+			imageLoader.displayImage("", holder.imageView, options);
 		}
 		((ViewPager) view).addView(imageLayout, 0);
 		holder.imageView.setOnClickListener(new BigPicClickListener(this));
@@ -126,27 +126,27 @@ public class BigPicAdapter extends android.support.v4.view.o {
 
 	// removes the page view from the pager
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page's key object is its own layout view, the one returned when the page was built.
 		return view == object;
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 }

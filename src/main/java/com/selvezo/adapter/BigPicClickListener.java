@@ -1,5 +1,7 @@
 package com.selvezo.adapter;
 
+import com.analytics.agent.Analytics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +42,7 @@ class BigPicClickListener implements View.OnClickListener {
                 // The video's path field is changed before it goes into the intent, so the player
                 // receives the new value.
                 video.setVdPath("推荐");
-                com.b.a.a_2.a((video.getTitle()),
+                Analytics.onEvent((video.getTitle()),
                         "大图推荐", "推荐页", 0, adapter.context);
                 Intent intent = new Intent();
                 intent.putExtra("video", video);
@@ -48,7 +50,7 @@ class BigPicClickListener implements View.OnClickListener {
                 adapter.context.startActivity(intent);
             } else if (adapter.items.getValues().get(position) instanceof Episode) {
                 Episode episode = (Episode) adapter.items.getValues().get(position);
-                com.b.a.a_2.a((episode.getDesc()), "大图推荐", "推荐页", 0, adapter.context);
+                Analytics.onEvent((episode.getDesc()), "大图推荐", "推荐页", 0, adapter.context);
                 Intent intent = new Intent();
                 intent.setClass(adapter.context, VideoListActivity.class);
                 Bundle bundle = new Bundle();
@@ -59,7 +61,7 @@ class BigPicClickListener implements View.OnClickListener {
                 adapter.context.startActivity(intent);
             } else if (adapter.items.getValues().get(position) instanceof PhonePaper) {
                 PhonePaper paper = (PhonePaper) adapter.items.getValues().get(position);
-                com.b.a.a_2.a((paper.getTitle()), "大图推荐", "推荐页", 0, adapter.context);
+                Analytics.onEvent((paper.getTitle()), "大图推荐", "推荐页", 0, adapter.context);
                 Intent intent = new Intent();
                 intent.setClass(adapter.context, PhonePaperDetail.class);
                 intent.setAction("phonePapgerFlag");

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Only a finished load with a non-null bitmap has an effect.
  */
-class BigPicLoadingListener implements com.d.a.b.a.e {
+class BigPicLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final BigPicAdapter adapter;
 
     BigPicLoadingListener(BigPicAdapter adapter) {
@@ -14,19 +14,19 @@ class BigPicLoadingListener implements com.d.a.b.a.e {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, com.d.a.b.a.c failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             // Writes to the ImageView of the page built last, not to the view passed in.
             adapter.holder.imageView.setImageBitmap(loadedImage);

@@ -13,7 +13,7 @@ import com.selvezo.cpcnet.R;
 import com.selvezo.model.Episode;
 import com.selvezo.model.PhonePaper;
 import com.selvezo.model.Video;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,7 +23,7 @@ import java.util.List;
 public class CollectAdapter extends BaseAdapter {
 	private Context context;
 	private List<Object> items;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private boolean editMode, selectAll;
 	/**
 	 * Static, so all CollectAdapter instances share one map keyed by list position. The
@@ -34,7 +34,7 @@ public class CollectAdapter extends BaseAdapter {
 	public CollectAdapter(Context context, List<Object> items) {
 		this.context = context;
 		this.items = items;
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 		// getView unboxes this map's value for every position it shows, so each shown position
 		// needs a key.
@@ -115,9 +115,9 @@ public class CollectAdapter extends BaseAdapter {
 			// the loader.
 			if (video.getImgPath()[0] != null
 					&& !video.getImgPath()[0].equals("")) {
-				imageLoader.a(video.getImgPath()[0], videoPicImage);
+				imageLoader.displayImage(video.getImgPath()[0], videoPicImage);
 			} else {
-				imageLoader.a("", videoPicImage);
+				imageLoader.displayImage("", videoPicImage);
 			}
 			if (video.getTitle() != null && !video.getTitle().equals("")) {
 				titleView.setText(video.getTitle());
@@ -152,9 +152,9 @@ public class CollectAdapter extends BaseAdapter {
 			durationView.setVisibility(View.GONE);
 			if (video.getImages()[0] != null
 					&& !video.getImages()[0].equals("")) {
-				imageLoader.a(video.getImages()[0], videoPicImage);
+				imageLoader.displayImage(video.getImages()[0], videoPicImage);
 			} else {
-				imageLoader.a("", videoPicImage);
+				imageLoader.displayImage("", videoPicImage);
 			}
 			if (video.getRemark() != null && !video.getRemark().equals("")) {
 				timeNewView.setText(video.getRemark());
@@ -174,7 +174,7 @@ public class CollectAdapter extends BaseAdapter {
 
 			if (video.getImg() != null && !video.getImg().equals("")) {
 
-				imageLoader.a(video.getImg(), videoPicImage);
+				imageLoader.displayImage(video.getImg(), videoPicImage);
 			} else {
 				// A PhonePaper without an image gets the placeholder background instead of a
 				// loader call.

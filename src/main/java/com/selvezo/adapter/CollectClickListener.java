@@ -3,7 +3,7 @@ package com.selvezo.adapter;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.cpcnet.R;
 import com.selvezo.util.AppConfig;
 
@@ -36,7 +36,7 @@ class CollectClickListener implements View.OnClickListener {
             int position = (Integer) v.getTag();
             // This runs before the toggle. If it throws, the catch below skips the toggle
             // entirely.
-            a_2.a(adapter.items.get(position).getTitle() + "_" + "远程教育", "视频", "收藏", 0, adapter.context);
+            Analytics.onEvent(adapter.items.get(position).getTitle() + "_" + "远程教育", "视频", "收藏", 0, adapter.context);
             // The favorite state is only whether this file exists, and the list adapters check the
             // same path to pick the icon.
             File file = new File(AppConfig.videoCacheDir + adapter.items.get(position).getVideoId() + ".xml");

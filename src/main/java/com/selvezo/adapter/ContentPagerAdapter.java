@@ -10,7 +10,7 @@ import com.selvezo.cpcnet.CourseListFragment2;
 import java.io.Serializable;
 import java.util.List;
 
-public class ContentPagerAdapter extends android.support.v4.app.q implements Serializable {
+public class ContentPagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements Serializable {
 	
 	/**
 	 * This is null when the one-argument constructor is used, and the methods that read it then
@@ -18,51 +18,51 @@ public class ContentPagerAdapter extends android.support.v4.app.q implements Ser
 	 */
 	private List<Fragment> fragments;
 	
-	public ContentPagerAdapter(android.support.v4.app.i fm) {
+	public ContentPagerAdapter(android.support.v4.app.FragmentManager fm) {
 		super(fm);
 	}
 	
-	public ContentPagerAdapter(android.support.v4.app.i fm, List<Fragment> fragments) {
+	public ContentPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 	
 	@Override
-	public boolean a(View view, Object object) {
-		return view == ((CourseListFragment2) object).E();
+	public boolean isViewFromObject(View view, Object object) {
+		return view == ((CourseListFragment2) object).getView();
 	}
 	
 	@Override
-    public int a(Object object)    
+    public int getItemPosition(Object object)    
     {    
         // -2 is POSITION_NONE, so pages are always rebuilt
         return -2;    
     }
 	
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 	
 	@Override
-	public Object a(View container, int position) {
-		((ViewPager) container).addView(fragments.get(position).E(), 0);
-		return fragments.get(position).E();
+	public Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView(fragments.get(position).getView(), 0);
+		return fragments.get(position).getView();
 	}
 	
 	@Override
-	public void a(View container, int position, Object object) {
-		((ViewPager) container).removeView(((CourseListFragment2) object).E());
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView(((CourseListFragment2) object).getView());
 	}
 
 }

@@ -13,7 +13,7 @@ import com.selvezo.cpcnet.R;
 import com.selvezo.model.Item;
 import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CourseListAdapter extends BaseAdapter {
 	Context context;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	List<Item> items;
 	private XmlStore xmlStore;
 	private LayoutInflater inflater;
@@ -33,7 +33,7 @@ public class CourseListAdapter extends BaseAdapter {
 	public CourseListAdapter(List<Item> items, Context context) {
 		this.items = items;
 		this.context = context;
-		this.imageLoader = d_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 		this.xmlStore = XmlStore.getInstance();
 		this.toast = new MessageToast(context);
 		inflater = (LayoutInflater) context
@@ -71,10 +71,10 @@ public class CourseListAdapter extends BaseAdapter {
 		// getDate is the string handed to the image loader for the icon. Null and empty are both
 		// passed as "".
 		if (currentItem.getDate() != null && !currentItem.getDate().equals("")) {
-			imageLoader.a(currentItem.getDate(),
+			imageLoader.displayImage(currentItem.getDate(),
 					imageView);
 		} else {
-			imageLoader.a("",
+			imageLoader.displayImage("",
 					imageView);
 		}
 		// getUrl fills the title and getImage fills the content text. Null and empty both show as

@@ -1,5 +1,7 @@
 package com.selvezo.adapter;
 
+import com.analytics.agent.Analytics;
+
 import android.view.View;
 
 import com.selvezo.cpcnet.R;
@@ -32,7 +34,7 @@ class DailyCollectListener implements View.OnClickListener {
             // videoCacheDir + "123.xml".
             File videoFile = new File(AppConfig.videoCacheDir + ((Video) adapter.items.get(position))
                     .getVideoId() + ".xml");
-            com.b.a.a_2.a(((Video) adapter.items.get(position)).getTitle() + "_"
+            Analytics.onEvent(((Video) adapter.items.get(position)).getTitle() + "_"
                     + ((Video) adapter.items.get(position)).getUrl(), "视频集", "收藏", 0, adapter.context);
 
             if (videoFile.exists()) {

@@ -14,7 +14,7 @@ import com.selvezo.model.Video;
 import com.selvezo.util.AppConfig;
 import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -30,7 +30,7 @@ public class DailyVideoAdapter extends BaseAdapter {
     private String categoryName;    // 类别名称
     private Video currentItem;      // 当前列表条目信息
 
-    private d_2 imageLoader;     // 图片加载器
+    private ImageLoader imageLoader;     // 图片加载器
     XmlStore collectManager;          // 收藏管理类
     MessageToast toast;                // 弹出提示框
 
@@ -38,7 +38,7 @@ public class DailyVideoAdapter extends BaseAdapter {
         this.items = items;
         this.context = context;
         this.categoryName = categoryName;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         collectManager = XmlStore.getInstance();
         toast = new MessageToast(context);
     }// -- DailyVideoAdapter
@@ -100,9 +100,9 @@ public class DailyVideoAdapter extends BaseAdapter {
 
         // 加载节目图标
         if (currentItem.getImgPath()[0] != null && !currentItem.getImgPath()[0].equals("")) {
-            imageLoader.a(currentItem.getImgPath()[0], holder.icon);
+            imageLoader.displayImage(currentItem.getImgPath()[0], holder.icon);
         } else {
-            imageLoader.a("", holder.icon);
+            imageLoader.displayImage("", holder.icon);
         }
 
         // 设置节目标题

@@ -3,7 +3,7 @@ package com.selvezo.adapter;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Fragment滑动适配器
  */
-public class FragmentListPagerAdapter extends q {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;   // Fragment列表
 
@@ -32,18 +32,18 @@ public class FragmentListPagerAdapter extends q {
 	}// -- FragmentListPagerAdapter
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// The page count equals the size of the fragment list.
 		return fragments.size();
 	}// -- b
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}// -- a
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		boolean is = true;
 
 		// Any object that is not a RemoteDailyCourseFragment is cast to RemoteColumnFragment, so
@@ -58,23 +58,23 @@ public class FragmentListPagerAdapter extends q {
 	}// -- a
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		return -2; // 始终重建页面
 	}// -- a
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}// -- a
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		((ViewPager) container).addView(fragments.get(position).getView(), 0);
 		return fragments.get(position).getView();
 	}// -- a
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 
 		// The same two-type rule applies when removing the page view.
 		if (object instanceof RemoteDailyCourseFragment) {

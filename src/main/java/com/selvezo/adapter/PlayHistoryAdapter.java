@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.selvezo.cpcnet.R;
 import com.selvezo.model.Video;
 import com.selvezo.util.TimeUtils;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ import java.util.List;
 public class PlayHistoryAdapter extends BaseAdapter {
 	private Context context;
 	private List<Video> items;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private boolean editMode, selectAll;
 	@SuppressLint("UseSparseArrays")
 	private static HashMap<Integer, Boolean> checkedMap = new HashMap<Integer, Boolean>();
@@ -46,7 +46,7 @@ public class PlayHistoryAdapter extends BaseAdapter {
 	public PlayHistoryAdapter(Context context, List<Video> items) {
 		this.context = context;
 		this.items = items;
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 		for (int i = 0; i < items.size(); i++) {
 			checkedMap.put(i, false);
@@ -111,7 +111,7 @@ public class PlayHistoryAdapter extends BaseAdapter {
 				holder.titleView.setText("");
 			}
 			if (video.getCover() != null && !video.getCover().equals("")) {
-				imageLoader.a(video.getCover(), holder.videoPicImage);
+				imageLoader.displayImage(video.getCover(), holder.videoPicImage);
 			}
 
 			if (video.getFdate() != null && !video.getFdate().equals("")) {
@@ -139,9 +139,9 @@ public class PlayHistoryAdapter extends BaseAdapter {
 		} else {
 			// getImgPath() must return a non-empty array.
 			if (video.getImgPath()[0] != null && !video.getImgPath()[0].equals("")) {
-				imageLoader.a(video.getImgPath()[0], holder.videoPicImage);
+				imageLoader.displayImage(video.getImgPath()[0], holder.videoPicImage);
 			} else {
-				imageLoader.a("", holder.videoPicImage);
+				imageLoader.displayImage("", holder.videoPicImage);
 			}
 			System.out.println("video+adapter2" + video.toString());
 			// 90 out of 255 leaves the background about 35% opaque.

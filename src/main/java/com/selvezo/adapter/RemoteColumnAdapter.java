@@ -44,11 +44,11 @@ public class RemoteColumnAdapter extends BaseAdapter {
 		displayOptions = new DisplayImageOptions.Builder()
 				 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 	    		 .bitmapConfig(Bitmap.Config.RGB_565)
-	    		 .b(true)
-	    		 .c(true)
-				 .a(R.drawable.remote_column_zhanweitu)
-				 .c(R.drawable.remote_column_zhanweitu)
-				 .d(R.drawable.remote_column_zhanweitu)
+	    		 .cacheInMemory(true)
+	    		 .cacheOnDisk(true)
+				 .showImageOnLoading(R.drawable.remote_column_zhanweitu)
+				 .showImageForEmptyUri(R.drawable.remote_column_zhanweitu)
+				 .showImageOnFail(R.drawable.remote_column_zhanweitu)
 	    		 .build();
 	}
 

@@ -13,7 +13,7 @@ import com.selvezo.model.Episode;
 import com.selvezo.model.Size;
 import com.selvezo.model.Video;
 import com.selvezo.util.ScreenUtils;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -25,14 +25,14 @@ public class SearchResultAdapter extends BaseAdapter {
 
     private List<Object> items;
     private Context context;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private int itemWidth;
     private Size metrics;
 
     public SearchResultAdapter(List<Object> items, Context context) {
         this.items = items;
         this.context = context;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         metrics = ScreenUtils.getScreenSize(context);
         // A third of the screen width minus 30, for example 1080 gives 330 px. The picture and its
         // frame both use this width.
@@ -103,9 +103,9 @@ public class SearchResultAdapter extends BaseAdapter {
             // getImgPath() here and getImages() below must return at least one element, or
             // indexing throws.
             if (item.getImgPath()[0] != null && !item.getImgPath()[0].equals("")) {
-                imageLoader.a(item.getImgPath()[0], videoPicImg);
+                imageLoader.displayImage(item.getImgPath()[0], videoPicImg);
             } else {
-                imageLoader.a("", videoPicImg);
+                imageLoader.displayImage("", videoPicImg);
             }
 
             // 节目标题
@@ -128,9 +128,9 @@ public class SearchResultAdapter extends BaseAdapter {
             videoListLine.setVisibility(View.VISIBLE);
 
             if (item.getImages()[0] != null && !item.getImages()[0].equals("")) {
-                imageLoader.a(item.getImages()[0], videoPicImg);
+                imageLoader.displayImage(item.getImages()[0], videoPicImg);
             } else {
-                imageLoader.a("", videoPicImg);
+                imageLoader.displayImage("", videoPicImg);
             }
 
             // 节目名称

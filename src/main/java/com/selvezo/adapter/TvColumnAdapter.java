@@ -14,7 +14,7 @@ import com.selvezo.model.Video;
 import com.selvezo.util.AppConfig;
 import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -29,14 +29,14 @@ public class TvColumnAdapter extends BaseAdapter {
 
     private Video currentItem;      // 当前信息
 
-    private d_2 imageLoader;     // 图片加载器
+    private ImageLoader imageLoader;     // 图片加载器
     XmlStore collectManager;          // 收藏管理辅助类
     MessageToast toast;                // 弹出提示对话框
 
     public TvColumnAdapter(Context context, List<Video> items) {
         this.context = context;
         this.items = items;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         collectManager = XmlStore.getInstance();
         toast = new MessageToast(context);
     }// --- public TvColumnAdapter
@@ -89,9 +89,9 @@ public class TvColumnAdapter extends BaseAdapter {
         }
 
         if (currentItem.getImgPath()[0] != null && !currentItem.getImgPath()[0].equals("")) {
-            imageLoader.a(currentItem.getImgPath()[0], viewHolder.icon);
+            imageLoader.displayImage(currentItem.getImgPath()[0], viewHolder.icon);
         } else {
-            imageLoader.a("", viewHolder.icon);
+            imageLoader.displayImage("", viewHolder.icon);
         }
 
         // 播放时长

@@ -3,7 +3,7 @@ package com.selvezo.adapter;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.cpcnet.R;
 import com.selvezo.util.AppConfig;
 
@@ -33,7 +33,7 @@ class TvColumnClickListener implements View.OnClickListener {
         try {
             File file = new File(AppConfig.videoCacheDir + adapter.items.get(position).getVideoId() + ".xml");
             // This runs before the toggle. If it throws, the catch skips the toggle.
-            a_2.a(adapter.items.get(position).getTitle() + "_" + "电视栏目", "视频", "收藏", 0, adapter.context);
+            Analytics.onEvent(adapter.items.get(position).getTitle() + "_" + "电视栏目", "视频", "收藏", 0, adapter.context);
 
             // Unlike CollectClickListener, the icon is updated on the captured holder and the list
             // is not redrawn.

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.model.Size;
 import com.selvezo.util.AppUpdater;
 import com.selvezo.util.ScreenUtils;
@@ -29,7 +29,7 @@ public class AboutActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		ScreenUtils.requestNoTitle(this);
 		setContentView(R.layout.about);
-		a_2.d(this);
+		Analytics.init(this);
 		// Must be set before initViews, because adjustImageHeight reads its height.
 		config = ScreenUtils.getScreenSize(this);
 		versionInfo = new AppUpdater(this);
@@ -42,13 +42,13 @@ public class AboutActivity extends Activity{
 	@Override
 	protected void onResume(){
 		super.onResume();
-		a_2.a(this);
+		Analytics.onResume(this);
 	}
 
 	@Override
 	protected void onPause(){
 		super.onPause();
-		a_2.b(this);
+		Analytics.onPause(this);
 	}
 
 	private void initViews(){

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.adapter.CourseListAdapter;
 import com.selvezo.model.Item;
 import com.selvezo.model.ItemPage;
@@ -53,7 +53,7 @@ public class ApplicationRecommedActivity extends Activity implements View.OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		a_2.d(this);
+		Analytics.init(this);
 		threadManager = new ThreadRunner();
 		loadingDialog = new ProgressDialog2(this, R.style.CustomProgressDialog);
 		loadingDialog.setMessage(getString(R.string.load_more_course));
@@ -67,7 +67,7 @@ public class ApplicationRecommedActivity extends Activity implements View.OnClic
 	@Override
 	protected void onResume(){
 		super.onResume();
-		a_2.a(this);
+		Analytics.onResume(this);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class ApplicationRecommedActivity extends Activity implements View.OnClic
 		if (cancelTask != null){
 			cancelTask.cancel();
 		}
-		a_2.b(this);
+		Analytics.onPause(this);
 	}
 
 	private void startLoading(){
@@ -161,7 +161,7 @@ public class ApplicationRecommedActivity extends Activity implements View.OnClic
 					}
 				} catch (Exception e){
 					e.printStackTrace();
-					a_2.a(e, ApplicationRecommedActivity.this);
+					Analytics.reportError(e, ApplicationRecommedActivity.this);
 					// Any failure, including a parse error, ends as -2.
 					handler.sendEmptyMessage(-2);
 				}

@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.stats.agent.Analytics;
+import com.analytics.agent.Analytics;
 import com.selvezo.model.Size;
 import com.selvezo.util.AppConfig;
 import com.selvezo.util.AppUpdater;
@@ -345,7 +345,7 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 			if (!NetUtils.isRapidClick() && recovering == false) {
 				recovering = true;
 				welcomeLayout.setVisibility(View.GONE);
-				Analytics.trackEvent("恢复默认封面", "", "封面设置", 0,ApplyActivity.this);
+				Analytics.onEvent("恢复默认封面", "", "封面设置", 0,ApplyActivity.this);
 				// The custom-cover flag is cleared before the user confirms or cancels.
 				PreferenceStore.setMyBg(this, false);
 				AlertDialog.Builder builder = new AlertDialog.Builder(ApplyActivity.this);
@@ -411,9 +411,9 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 			// no source, nothing is sent.
 			if (coverSource != null) {
 				if ("camera".equals(coverSource)) {
-					Analytics.trackEvent("拍照设置封面", "", "封面设置", 0,ApplyActivity.this);
+					Analytics.onEvent("拍照设置封面", "", "封面设置", 0,ApplyActivity.this);
 				} else if ("picture".equals(coverSource)) {
-					Analytics.trackEvent("本地选取设置封面", "", "封面设置", 0,ApplyActivity.this);
+					Analytics.onEvent("本地选取设置封面", "", "封面设置", 0,ApplyActivity.this);
 				}
 			}
 			break;

@@ -74,7 +74,7 @@ import com.selvezo.util.ThreadRunner;
 import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ShareDialog;
-import com.statsdk.agent.Analytics;
+import com.analytics.agent.Analytics;
 import com.statsdk.video.DeviceInfo;
 import com.statsdk.video.model.StatEvent;
 import com.statsdk.video.model.StatEventBuilder;
@@ -1593,7 +1593,7 @@ public class CntvPlayer extends FragmentActivity implements
 							.fetchString(AppConfig.videoListUrl
 									+ requestUrl);
 					String videoId = ResponseParser.parseVideoDetail(
-							httpResult).getContent();
+							httpResult).getExtra();
 					if (videoId != null && !videoId.equals("")) {
 						playerHandler.sendEmptyMessage(1);
 					}

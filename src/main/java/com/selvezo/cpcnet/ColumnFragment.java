@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.adapter.TvColumnAdapter;
 import com.selvezo.model.Episode;
 import com.selvezo.model.Preference;
@@ -28,7 +28,7 @@ import com.selvezo.util.ThreadRunner;
 import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ProgressDialog2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
     
     private View rootView;
     
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private Activity activity;
     private XmlStore collectManager;
     
@@ -130,14 +130,14 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
      }
 
      @Override
-     public void G() {
-      h(false);
-      super.G();
+     public void onPause() {
+      setUserVisibleHint(false);
+      super.onPause();
      }
 
      @Override
-     public void h(boolean isVisibleToUser) {
-      super.h(isVisibleToUser);
+     public void setUserVisibleHint(boolean isVisibleToUser) {
+      super.setUserVisibleHint(isVisibleToUser);
       if (isVisibleToUser) {
        userVisible = isVisibleToUser;
       } else {
@@ -151,8 +151,8 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
 
     
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);  
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);  
         // initViews() must run first, because bindListeners(), showLoading() and startLoadThread()
         // all use fields it creates.
         initViews();
@@ -162,8 +162,8 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
     }
     
     @Override
-    public void F() {
-    	this.h(true);
+    public void onResume() {
+    	this.setUserVisibleHint(true);
         // The file is checked again on every call, so a collect or un-collect done elsewhere shows
         // up here.
         File collectFile = new File(AppConfig.videoListCacheDir
@@ -176,7 +176,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
         if(adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        super.F();
+        super.onResume();
     }
     
     private void startLoadThread() {
@@ -223,7 +223,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
         threadManager = new ThreadRunner();
         progressDialog = new ProgressDialog2(getActivity(), R.style.CustomProgressDialog);
         firstLoad = true;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         collectManager = XmlStore.getInstance();
         // column owns videoList. The adapter is later built on this same list, and the handler
         // uses its emptiness to choose between a full-page error and a toast.
@@ -250,18 +250,18 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
     }
     
     @Override
-    public void H() {
+    public void onDestroy() {
         if(noNetImage != null) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) noNetImage
                     .getDrawable();
             // Only a bitmap that is not yet recycled gets recycled. Pending loads are stopped
-            // before super.H().
+            // before super.onDestroy().
             if (bitmapDrawable != null && !bitmapDrawable.getBitmap().isRecycled()) {
                 bitmapDrawable.getBitmap().recycle();
             }
         }
         threadManager.shutdown();
-        super.H();
+        super.onDestroy();
     }
     
     
@@ -289,7 +289,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
                 // then deletes it below.
                 collected = collectManager.saveObject(
                         column, column.getId(), AppConfig.videoListCacheDir);
-                a_2.a(column.getDesc()+"_"+"电视栏目", "视频集", "收藏", 0, activity);
+                Analytics.onEvent(column.getDesc()+"_"+"电视栏目", "视频集", "收藏", 0, activity);
                 if(!isCollected) {
                     if(collected) {
                         toast.show(c(R.string.collect_success));
@@ -352,7 +352,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
     	                    String albumUrl = AppConfig.videoListUrl;
     	                    albumUrl += albumId;
     	                    String videoAlbum = helper.fetchString(albumUrl);
-    	                    String videoId = ResponseParser.parseVideoDetail(videoAlbum).getColumnId();
+    	                    String videoId = ResponseParser.parseVideoDetail(videoAlbum).getExtra();
     	                    
     		                // Example for the second page: videoAlbumUrl + "id=<column
     		                // id>&start=10&end=19".

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.selvezo.model.Episode;
 import com.selvezo.util.Logger;
 import com.selvezo.util.NetUtils;
-import com.stats.agent.Analytics;
+import com.analytics.agent.Analytics;
 
 /**
  * Opens VideoListActivity for the tapped column, passing the Episode as a serializable extra.

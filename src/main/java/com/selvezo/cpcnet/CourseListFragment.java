@@ -1,5 +1,7 @@
 package com.selvezo.cpcnet;
 
+import com.analytics.agent.Analytics;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selvezo.view.VerticalScrollView;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,11 +82,11 @@ public class CourseListFragment extends Fragment {
 	// 头布局paddingTop
 	private int headPaddingTop;
 
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
-	private c_2 coverOptions;
+	private DisplayImageOptions coverOptions;
 
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	// 数据加载进度提示框
 	com.selvezo.view.ProgressDialog2 progressDialog;
 	// 列表获取的数据集合
@@ -142,13 +144,13 @@ public class CourseListFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		com.selvezo.util.Logger.errorWithTag(TAG, "Fragment被初始化");
 		courseId = getArguments().getString(ID_KEY);
 		courseTitle = getArguments().getString(TITLE_KEY);
 		Log.e(TAG, courseId + ">" + courseTitle);
-		com.b.a.a_2.a(courseTitle, "分类", "课程库", 0, activity);
+		Analytics.onEvent(courseTitle, "分类", "课程库", 0, activity);
 
 		initViews();
 		bindListeners();
@@ -224,7 +226,7 @@ public class CourseListFragment extends Fragment {
 
 		progressDialog = createProgressDialog(progressDialog);
 		tipDialog = new com.selvezo.view.MessageToast(getActivity());
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		cacheManager = com.selvezo.util.XmlStore.getInstance();
 		courseData = new com.selvezo.model.Playlist();
 		LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -276,23 +278,23 @@ public class CourseListFragment extends Fragment {
 			columnContainer.addView(column);
 		}
 		// 初始化默认封面图片加载参数
-			coverOptions = new c_2.a_2().b(true)
-				.c(true)
-				.a(com.d.a.b.a.g.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565)
-				.a(com.selvezo.cpcnet.R.drawable.shipinji_addpic)
-				.c(com.selvezo.cpcnet.R.drawable.shipinji_addpic)
-				.d(com.selvezo.cpcnet.R.drawable.shipinji_addpic).d();
+			coverOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(com.selvezo.cpcnet.R.drawable.shipinji_addpic)
+				.showImageForEmptyUri(com.selvezo.cpcnet.R.drawable.shipinji_addpic)
+				.showImageOnFail(com.selvezo.cpcnet.R.drawable.shipinji_addpic).build();
 		
 		// 初始化默认图片加载参数
-		imageOptions = new c_2.a_2().b(true)
-								.c(true)
-								.a(com.d.a.b.a.g.IN_SAMPLE_INT)
-								.a(Bitmap.Config.RGB_565)
-								.a(com.selvezo.cpcnet.R.drawable.video_course_videolist_zhanweitu)
-								.c(com.selvezo.cpcnet.R.drawable.video_course_videolist_zhanweitu)
-								.d(com.selvezo.cpcnet.R.drawable.video_course_videolist_zhanweitu)
-								.d();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+								.cacheOnDisk(true)
+								.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
+								.bitmapConfig(Bitmap.Config.RGB_565)
+								.showImageOnLoading(com.selvezo.cpcnet.R.drawable.video_course_videolist_zhanweitu)
+								.showImageForEmptyUri(com.selvezo.cpcnet.R.drawable.video_course_videolist_zhanweitu)
+								.showImageOnFail(com.selvezo.cpcnet.R.drawable.video_course_videolist_zhanweitu)
+								.build();
 	}
 
 	/**
@@ -325,19 +327,19 @@ public class CourseListFragment extends Fragment {
 	 * Hides the tip and the progress layout before handing on to the superclass.
 	 */
 	@Override
-	public void G() {
+	public void onPause() {
 		if (tipDialog != null) {
 			tipDialog.cancel();
 		}
 		if (progressLayout != null && progressLayout.isShown()) {
 			progressLayout.setVisibility(RelativeLayout.GONE);
 		}
-		super.G();
+		super.onPause();
 	}
 
 	@Override
-	public void F() {
-		super.F();
+	public void onResume() {
+		super.onResume();
 	}
 
 	/* 执行初始化加载数据 */
@@ -450,7 +452,7 @@ public class CourseListFragment extends Fragment {
 					imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 					imageLayout.addView(imageView);
 					// 默认首张视频封面图片
-					imageLoader.a(item.getImages()[i], imageView,
+					imageLoader.displayImage(item.getImages()[i], imageView,
 							coverOptions);
 					continue;
 				}
@@ -459,7 +461,7 @@ public class CourseListFragment extends Fragment {
 						imageHeight));
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				imageLayout.addView(imageView);
-				imageLoader.a(
+				imageLoader.displayImage(
 					item.getImages()[i], imageView,
 					imageOptions);
 			}
@@ -517,7 +519,7 @@ public class CourseListFragment extends Fragment {
 
 	/* 释放资源 */
 	@Override
-	public void H() {
+	public void onDestroy() {
 
 		// Pending messages are removed first because columns and courseData are set to null below
 		// and the handlers use both.
@@ -549,7 +551,7 @@ public class CourseListFragment extends Fragment {
 
 		imageLoader = null;
 		System.gc();
-		super.H();
+		super.onDestroy();
 	}
 
 	/* 加载频道数据任务 */

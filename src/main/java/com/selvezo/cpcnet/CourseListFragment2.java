@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.model.Episode;
 import com.selvezo.model.Playlist;
 import com.selvezo.model.Size;
@@ -32,9 +32,9 @@ import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ProgressDialog2;
 import com.selvezo.view.VerticalScrollView;
-import com.d.a.b.a.g;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,10 +102,10 @@ public class CourseListFragment2 extends Fragment {
 	private LinearLayout rootLayout;
 	private LinearLayout headView;
 	private List<Episode> courseItems;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	XmlStore cacheStore;
-	private c_2 firstOptions;
-	private c_2 secondOptions;
+	private DisplayImageOptions firstOptions;
+	private DisplayImageOptions secondOptions;
 	private LinearLayout columnContainer;
 	String categoryTitle;
 	ThreadRunner taskQueue;
@@ -124,8 +124,8 @@ public class CourseListFragment2 extends Fragment {
 	private View.OnClickListener itemClickListener = new ItemClickListener2(this);
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = activity;
 	}
 
@@ -143,13 +143,13 @@ public class CourseListFragment2 extends Fragment {
 
 	// lifecycle callbacks
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Logger.errorWithTag(LOG_TAG, "Fragment被初始化");
-		categoryId = o().getString(KEY_ID);
-		categoryTitle = o().getString(KEY_TITLE);
+		categoryId = getArguments().getString(KEY_ID);
+		categoryTitle = getArguments().getString(KEY_TITLE);
 		Log.e(LOG_TAG, categoryId + ">" + categoryTitle);
-		a_2.a(categoryTitle, "分类", "课程库", 0, activity);
+		Analytics.onEvent(categoryTitle, "分类", "课程库", 0, activity);
 		initViews();
 		bindListeners();
 		initData();
@@ -222,7 +222,7 @@ public class CourseListFragment2 extends Fragment {
 	 */
 	private void initViews() {
 		// 根据屏幕尺寸调整字体大小
-		if (ScreenUtils.isTablet(r())) {
+		if (ScreenUtils.isTablet(getActivity())) {
 			// Tablets get larger item text.
 			textSize = 25;
 		} else {
@@ -230,18 +230,18 @@ public class CourseListFragment2 extends Fragment {
 		}
 		taskQueue = new ThreadRunner();
 		// 各界面元素的个性化尺寸计算、存储与获取
-		screenInfo = ScreenUtils.getScreenSize(r());
+		screenInfo = ScreenUtils.getScreenSize(getActivity());
 		// Places the progress view two sevenths down the area below the status bar, e.g. (1920 -
 		// 60) * 2 / 7 = 531 px.
 		progressTopMargin = (screenInfo.getHeight() - ScreenUtils
-				.getStatusBarHeight(r())) * 2 / 7;
+				.getStatusBarHeight(getActivity())) * 2 / 7;
 		loadingDialog = createDialog(loadingDialog);
-		toast = new MessageToast(r());
+		toast = new MessageToast(getActivity());
 		// 获取图片加载实例
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		cacheStore = XmlStore.getInstance();
 		courseList = new Playlist();
-		LayoutInflater inflater = r().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		// Each column gets an equal share of the screen width. Images take 90 px off that width
 		// and keep 4:3, e.g. width 1080 gives column 540 and image (540 - 90) * 3 / 4 = 337.
 		columnWidth = screenInfo.getWidth() / columnCount;
@@ -275,7 +275,7 @@ public class CourseListFragment2 extends Fragment {
 		columns = new ArrayList<LinearLayout>();
 		// 得到每一列
 		for (int i = 0; i < columnCount; i++) {
-			LinearLayout ll = new LinearLayout(r());
+			LinearLayout ll = new LinearLayout(getActivity());
 			LinearLayout.LayoutParams columnLp = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -288,30 +288,30 @@ public class CourseListFragment2 extends Fragment {
 		}
 		// Options for the first image of an item; secondOptions covers the rest. They differ only
 		// in the placeholder drawable.
-		firstOptions = new c_2.a_2().b(true).c(true)
-				.a(g.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565).a(R.drawable.shipinji_addpic)
-				.c(R.drawable.shipinji_addpic)
-				.d(R.drawable.shipinji_addpic).d();
-		secondOptions = new c_2.a_2().b(true).c(true)
-				.a(g.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565)
-				.a(R.drawable.video_course_videolist_zhanweitu)
-				.c(R.drawable.video_course_videolist_zhanweitu)
-				.d(R.drawable.video_course_videolist_zhanweitu).d();
+		firstOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.drawable.shipinji_addpic)
+				.showImageForEmptyUri(R.drawable.shipinji_addpic)
+				.showImageOnFail(R.drawable.shipinji_addpic).build();
+		secondOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.video_course_videolist_zhanweitu)
+				.showImageForEmptyUri(R.drawable.video_course_videolist_zhanweitu)
+				.showImageOnFail(R.drawable.video_course_videolist_zhanweitu).build();
 	}
 
 	/**
 	 * The passed-in value is not used; a new dialog is always returned.
 	 */
 	ProgressDialog2 createDialog(ProgressDialog2 dialog) {
-		dialog = new ProgressDialog2(r(), R.style.CustomProgressDialog);
+		dialog = new ProgressDialog2(getActivity(), R.style.CustomProgressDialog);
 		dialog.setCanceledOnTouchOutside(true);
 		return dialog;
 	}
 
 	void showDialog(ProgressDialog2 dialog) {
-		dialog.setMessage(r().getResources().getString(R.string.updating));
+		dialog.setMessage(getActivity().getResources().getString(R.string.updating));
 		dialog.show();
 	}
 
@@ -324,19 +324,19 @@ public class CourseListFragment2 extends Fragment {
 	}
 
 	@Override
-	public void G() {
+	public void onPause() {
 		if (toast != null) {
 			toast.cancel();
 		}
 		if (progressLayout != null && progressLayout.isShown()) {
 			progressLayout.setVisibility(View.GONE);
 		}
-		super.G();
+		super.onPause();
 	}
 
 	@Override
-	public void F() {
-		super.F();
+	public void onResume() {
+		super.onResume();
 	}
 
 	/**
@@ -401,7 +401,7 @@ public class CourseListFragment2 extends Fragment {
 	 * 添加栏目
 	 */
 	private void addItemView(Episode item, int position, String parent) {
-		LinearLayout childLayout = new LinearLayout(r());
+		LinearLayout childLayout = new LinearLayout(getActivity());
 		LinearLayout.LayoutParams cll = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -410,7 +410,7 @@ public class CourseListFragment2 extends Fragment {
 		} else {
 			cll.setMargins(15, 20, 30, 20);
 		}
-		childLayout.setBackgroundColor(s().getColor(R.color.white));
+		childLayout.setBackgroundColor(getResources().getColor(R.color.white));
 
 		childLayout.setLayoutParams(cll);
 		childLayout.setOnClickListener(itemClickListener);
@@ -423,26 +423,26 @@ public class CourseListFragment2 extends Fragment {
 		// 根据当前状况显示不同的图片
 		for (int i = 0; i < imageCount; i++) {
 			if (item.getImages()[i] != null && !item.getImages()[i].equals("")) {
-				ImageView imgv = new ImageView(r());
+				ImageView imgv = new ImageView(getActivity());
 				if (i == 0) {// 根据不同的状态显示占位图片
 					ViewGroup.LayoutParams ll = new ViewGroup.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT, imageHeight);
 					imgv.setLayoutParams(ll);
 					imgv.setScaleType(ImageView.ScaleType.FIT_XY);
 					childLayout.addView(imgv);
-					imageLoader.a(item.getImages()[i], imgv, firstOptions);
+					imageLoader.displayImage(item.getImages()[i], imgv, firstOptions);
 				} else {
 					ViewGroup.LayoutParams ll = new ViewGroup.LayoutParams(
 							ViewGroup.LayoutParams.MATCH_PARENT, imageHeight);
 					imgv.setLayoutParams(ll);
 					imgv.setScaleType(ImageView.ScaleType.FIT_XY);
 					childLayout.addView(imgv);
-					imageLoader.a(item.getImages()[i], imgv, secondOptions);
+					imageLoader.displayImage(item.getImages()[i], imgv, secondOptions);
 				}
 			}
 		}
 		// 添加描述文字视图
-		TextView txv = new TextView(r());
+		TextView txv = new TextView(getActivity());
 		LinearLayout.LayoutParams txvlp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -473,7 +473,7 @@ public class CourseListFragment2 extends Fragment {
 	 * first.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
@@ -486,7 +486,7 @@ public class CourseListFragment2 extends Fragment {
 	 * Pending messages are dropped first, so no handler runs against the lists nulled below.
 	 */
 	@Override
-	public void H() {
+	public void onDestroy() {
 		loadHandler.removeCallbacksAndMessages(null);
 		errorHandler.removeCallbacksAndMessages(null);
 		if (noNetworkImage != null) {
@@ -509,7 +509,7 @@ public class CourseListFragment2 extends Fragment {
 		courseList = null;
 		imageLoader = null;
 		System.gc();
-		super.H();
+		super.onDestroy();
 	}
 
 	/**
@@ -530,7 +530,7 @@ public class CourseListFragment2 extends Fragment {
 		@Override
 		public void run() {
 			// A network type of -1 means there is no connection.
-			int loadResult = NetUtils.getNetworkType(r());
+			int loadResult = NetUtils.getNetworkType(getActivity());
 			// 首先检查网路是否可用
 			if (loadResult == -1) {// 网络不可用
 				errorHandler.sendEmptyMessage(-1);

@@ -2,7 +2,7 @@ package com.selvezo.cpcnet;
 
 import android.view.View;
 
-import com.analytics.sdk.Analytics;
+import com.analytics.agent.Analytics;
 
 class CourseMenuClickListener implements View.OnClickListener {
 	final VideoCourseFragment fragment;

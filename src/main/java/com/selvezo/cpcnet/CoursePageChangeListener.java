@@ -14,7 +14,7 @@ class CoursePageChangeListener implements ViewPager.OnPageChangeListener {
 	 * to load. That page must be a CourseListFragment2.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		VideoCourseFragment.currentPageIndex = position;
 		fragment.tabStrip.selectItem(position);
 		CourseListFragment2 courseFragment = (CourseListFragment2) fragment.fragments.get(position);
@@ -28,7 +28,7 @@ class CoursePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 }

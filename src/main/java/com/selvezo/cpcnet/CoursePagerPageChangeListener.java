@@ -10,7 +10,7 @@ class CoursePagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 
@@ -20,7 +20,7 @@ class CoursePagerPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Records the selected page statically and mirrors it on the tab strip. No page loading is
 		// started here.
 		VideoCoursePagerFragment.currentPageIndex = position;

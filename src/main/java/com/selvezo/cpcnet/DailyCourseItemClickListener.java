@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.selvezo.model.Video;
 import com.selvezo.util.Logger;
 import com.selvezo.util.NetUtils;
-import com.stats.agent.Analytics;
+import com.analytics.agent.Analytics;
 
 /**
  * Opens PlayerActivity for the tapped course. Before passing the Video as an extra, it sets the

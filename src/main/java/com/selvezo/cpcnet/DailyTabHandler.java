@@ -16,14 +16,14 @@ class DailyTabHandler extends Handler {
     // -1 shows a failure toast; 1 opens PhonePaperDetail with articleList.
     switch (msg.what) {
       case -1:  //网络连接错误
-        fragment.messageTip.show(fragment.s().getString(R.string.request_fail_wait));
+        fragment.messageTip.show(fragment.getResources().getString(R.string.request_fail_wait));
         break;
       case 1:
-        Intent intent = new Intent(fragment.r(),
+        Intent intent = new Intent(fragment.getActivity(),
                 PhonePaperDetail.class);
         intent.setAction("dailyTab");
         intent.putExtra("DailyTabKey", fragment.articleList);
-        fragment.a(intent);
+        fragment.startActivity(intent);
         break;
     }
     // Runs for every code, so the daily button works again after any reply.

@@ -29,7 +29,7 @@ class HomeDataLoader implements Runnable {
 			fragment.listData = (Results) fragment.cacheManager.readCache(file);
 			if (fragment.listData != null) {
 				fragment.totalCount = fragment.listData.getTotal();
-				fragment.listAdapter = new HomeListAdapter(fragment.r(), fragment.listData.getEntries());
+				fragment.listAdapter = new HomeListAdapter(fragment.getActivity(), fragment.listData.getEntries());
 				fragment.listView.setAdapter(fragment.listAdapter);
 				fragment.listView.setHeaderDividersEnabled(false);// 清除顶部可能存在的黑线的方法
 				// Cached entries show at once; a refresh still runs to replace them.

@@ -62,20 +62,20 @@ public class HomeFragment extends Fragment {
      * Reads items at call time, so the page count and titles follow whatever list setupViews last
      * assigned.
      */
-    class HomePagerAdapter extends android.support.v4.app.q {
+    class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         /**
          * constructor.
          */
-        public HomePagerAdapter(android.support.v4.app.i fm) {
+        public HomePagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int paramInt) {
+        public Fragment getItem(int paramInt) {
 
-            // A new ChannelFragment is built per position, with the contact name as "title" and
+            // A new HomePageFragment is built per position, with the contact name as "title" and
             // its phone field as "url".
-            ChannelFragment channelFragment = new ChannelFragment();
+            HomePageFragment channelFragment = new HomePageFragment();
             Contact contact = items.get(paramInt);
             Bundle bundle = new Bundle();
             bundle.putString("title", contact.getName());
@@ -85,12 +85,12 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return items.get(position).getName();
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return items.size();
         }
     }
@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
             // A recycled row is reused when given. The navigation_item root must be a TextView for
             // the cast below.
             if (paramView == null) {
-                paramView = LayoutInflater.from(r()).inflate(
+                paramView = LayoutInflater.from(getActivity()).inflate(
                         R.layout.navigation_item, null);
             }
 
@@ -153,8 +153,8 @@ public class HomeFragment extends Fragment {
         rightButton.setOnClickListener(clickListener);
 
         TextView textView = (TextView) rootView.findViewById(R.id.centerTitle);
-        textView.setTextColor(r().getResources().getColor(R.color.top_title_fontcolor));
-        textView.setText(s().getString(R.string.recommend));
+        textView.setTextColor(getActivity().getResources().getColor(R.color.top_title_fontcolor));
+        textView.setText(getResources().getString(R.string.recommend));
 
         setupViews();
         return rootView;
@@ -180,7 +180,7 @@ public class HomeFragment extends Fragment {
         if (items.size() >= 1) {
             navigationView.setAdapter(navigationAdapter);
             navigationView.setOnSelecterListener(horizontalListener);
-            pagerAdapter = new HomePagerAdapter(t());
+            pagerAdapter = new HomePagerAdapter(getFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOnPageChangeListener(pageListener);
         }
@@ -193,33 +193,33 @@ public class HomeFragment extends Fragment {
 
 
     @Override
-    public void G() {
+    public void onPause() {
         Logger.errorWithTag("", "首页Fragment暂停-------------------------------------");
-        this.h(false);
+        this.setUserVisibleHint(false);
         navigationView.pause();
-        super.G();
+        super.onPause();
     }
 
     @Override
-    public void F() {
+    public void onResume() {
         Logger.errorWithTag("", "首页Fragment恢复-------------------------------------");
-        this.h(true);
+        this.setUserVisibleHint(true);
         // Restores the highlight to the stored page. Because currentPage is static, it may have
         // been set by another instance.
         navigationView.selectItem(currentPage);
-        super.F();
+        super.onResume();
     }
 
     @Override
-    public void H() {
+    public void onDestroy() {
         Logger.errorWithTag("", "首页FragmentView销毁-------------------------------------");
-        super.H();
+        super.onDestroy();
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // Both branches store the flag, so foreground always mirrors the last value passed in.
-        super.h(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             HomeFragment.foreground = isVisibleToUser;
         } else {

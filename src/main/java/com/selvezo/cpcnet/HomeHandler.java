@@ -42,7 +42,7 @@ class HomeHandler extends Handler {
                 }
                 else {
                     homePage.listView.removeFooterView(homePage.footView);
-                    homePage.toast.showMessage(homePage.r().getResources().getString(R.string.load_fail));
+                    homePage.toast.showMessage(homePage.getActivity().getResources().getString(R.string.load_fail));
                 }
                 homePage.loadingMore = false;
                 return;
@@ -65,7 +65,7 @@ class HomeHandler extends Handler {
                 if(homePage.pulling){
                     homePage.totalCount = homePage.listData.getTotal();
                 }
-                homePage.listAdapter = new HomeListAdapter(homePage.r(),homePage.listData.getEntries());
+                homePage.listAdapter = new HomeListAdapter(homePage.getActivity(),homePage.listData.getEntries());
                 homePage.listView.setAdapter(homePage.listAdapter);
                 // Written to disk only when exactly 10 entries are present.
                 homePage.saveListCache(homePage.listData);
@@ -77,7 +77,7 @@ class HomeHandler extends Handler {
                     homePage.showLoadError();
                 }
                 else {
-                    homePage.toast.showMessage(homePage.r().getResources().getString(R.string.update_fail));
+                    homePage.toast.showMessage(homePage.getActivity().getResources().getString(R.string.update_fail));
                     homePage.listView.resetHeader();
                 }
                 homePage.pulling = false;
@@ -104,7 +104,7 @@ class HomeHandler extends Handler {
                 break;
             }
             case 3:{
-                homePage.toast.showMessage(homePage.r().getResources().getString(R.string.load_finish));
+                homePage.toast.showMessage(homePage.getActivity().getResources().getString(R.string.load_finish));
                 homePage.listView.removeFooterView(homePage.footView);
                 homePage.loadingMore = false;
                 // Stays set until the next pull resets it.

@@ -34,7 +34,7 @@ class HomeListLoadTask implements Runnable {
 			Mainfragment.listData = (Results) Mainfragment.dataStore.read(cacheFile);
 							if(Mainfragment.listData!=null){
 			Mainfragment.maxCount = Mainfragment.listData.getTotal();
-			Mainfragment.listAdapter = new HomeListAdapter(Mainfragment.r(),Mainfragment.listData.getEntries());
+			Mainfragment.listAdapter = new HomeListAdapter(Mainfragment.getActivity(),Mainfragment.listData.getEntries());
 			Mainfragment.listView.setAdapter(Mainfragment.listAdapter);
 			Mainfragment.listView.setHeaderDividersEnabled(false);
 			Mainfragment.stopLoadMore();

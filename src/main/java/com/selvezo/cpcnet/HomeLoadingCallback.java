@@ -13,7 +13,7 @@ class HomeLoadingCallback implements HomeFragment.LoadingStateListener {
 	public void onStateChanged(boolean loading) {
 		// The loading flag is ignored. A showing newcomeOnePopup is dismissed only when isSecLoad
 		// is false.
-		if (!(PreferenceStore.isSecLoad(host.r()))) {
+		if (!(PreferenceStore.isSecLoad(host.getActivity()))) {
 			if (host.mainActivity.newcomeOnePopup != null && host.mainActivity.newcomeOnePopup.isShowing()) {
 				host.mainActivity.newcomeOnePopup.dismiss();
 			}

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.model.PhonePaper;
 import com.selvezo.model.Video;
 import com.selvezo.model.VideoListInfo;
-import com.selvezo.util.ClickUtil;
-import com.selvezo.util.LogUtil;
+import com.selvezo.util.NetUtils;
+import com.selvezo.util.Logger;
 
 class HomeMoreItemClickListener implements AdapterView.OnItemClickListener {
 	final HomePageFragment fragment;
@@ -22,7 +22,7 @@ class HomeMoreItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
 			// Rapid repeat taps are ignored so one tap opens only one screen.
-			if (ClickUtil.isFastDoubleClick())
+			if (NetUtils.isRapidClick())
 				return;
 			if (!fragment.listData.getEntries().isEmpty() && fragment.listData.getEntries().size() > 0) {
 				// List positions run 2 ahead of entry indexes: position 2 opens entry 0. A
@@ -31,43 +31,43 @@ class HomeMoreItemClickListener implements AdapterView.OnItemClickListener {
 				if (position - 2 <= fragment.listData.getEntries().size() - 1) {
 					Object object = fragment.listData.getEntries().get(position - 2);
 					if (object instanceof Video) {
-						Intent videoIntent = new Intent(fragment.r(), PlayerActivity.class);
+						Intent videoIntent = new Intent(fragment.getActivity(), PlayerActivity.class);
 						Video videoEntity = (Video) object;
-						a_2.a(videoEntity.getTitle(), "列表推荐", "推荐页", 0, fragment.mainActivity);
+						Analytics.onEvent(videoEntity.getTitle(), "列表推荐", "推荐页", 0, fragment.mainActivity);
 						// Set before putExtra so the player receives index 0 and the recommended
 						// category.
 						videoEntity.setIndex(0);
 						videoEntity.setCategory("推荐");
 						videoIntent.putExtra("video", videoEntity);
-						fragment.a(videoIntent);
+						fragment.startActivity(videoIntent);
 					} else if (object instanceof VideoListInfo) {
-						Intent programIntent = new Intent(fragment.r(), VideoListActivity.class);
+						Intent programIntent = new Intent(fragment.getActivity(), VideoListActivity.class);
 						Bundle bundle = new Bundle();
 						VideoListInfo programEntity = (VideoListInfo) object;
 						// Must come first: getCategory() below reads it back into the "fenleiming"
 						// extra.
 						programEntity.setCategory("推荐");
-						a_2.a(programEntity.getTitle(), "列表推荐", "推荐页", 0, fragment.mainActivity);
+						Analytics.onEvent(programEntity.getTitle(), "列表推荐", "推荐页", 0, fragment.mainActivity);
 						bundle.putSerializable("videolist", programEntity);
 						bundle.putString("fenleiming", programEntity.getCategory());
 						programIntent.putExtras(bundle);
-						fragment.a(programIntent);
+						fragment.startActivity(programIntent);
 					} else if (object instanceof PhonePaper) {
-						Intent pintent = new Intent(fragment.r(), PhonePaperDetail.class);// 进入报纸详情-
+						Intent pintent = new Intent(fragment.getActivity(), PhonePaperDetail.class);// 进入报纸详情-
 						pintent.setAction("phonePapgerFlag");
 						Bundle paperbundle = new Bundle();
 						PhonePaper entity = (PhonePaper) object;
-						a_2.a(entity.getTitle(), "列表推荐", "推荐页", 0, fragment.mainActivity);
+						Analytics.onEvent(entity.getTitle(), "列表推荐", "推荐页", 0, fragment.mainActivity);
 						paperbundle.putSerializable("phonepaper", entity);
 						pintent.putExtras(paperbundle);
-						fragment.a(pintent);
+						fragment.startActivity(pintent);
 					}
 				}
 			}
 		} catch (Exception e) {
 			// Any failure, including a null listData, is logged and the tap does nothing.
 			e.printStackTrace();
-			LogUtil.e("HomePageFg", "首页更多列表跳转失败-------------------------------------");
+			Logger.errorWithTag("HomePageFg", "首页更多列表跳转失败-------------------------------------");
 		}
 	}
 }

@@ -10,18 +10,18 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Saved statically so F can restore this page, then mirrored into the navigation bar.
 		HomeFragment.currentPage = position;
 		host.navigationView.selectItem(position);
 	}
 
 	@Override
-	public void a(int position, float offset, int pixel) {
+	public void onPageScrolled(int position, float offset, int pixel) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

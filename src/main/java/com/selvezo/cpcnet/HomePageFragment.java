@@ -46,8 +46,8 @@ import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ProgressDialog2;
 import com.selvezo.view.SunzListView;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 	private ObjectList homeData;
 	private List<Object> fetchedItems;
 
-	private d_2 imageLoader;
-	private c_2 imageOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions imageOptions;
 	private BigPicAdapter pagerAdapter;
 
 	private HeadPicTask headPicTask;
@@ -163,8 +163,8 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
     }
 
     @Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
         Logger.errorWithTag("", "首页FragmentView创建-------------------------------------");
 		this.initViews();
 		this.setListeners();
@@ -184,7 +184,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 	}
 
 	private void readArguments() {
-		Bundle args=o();
+		Bundle args=getArguments();
 		title = args.getString("title");
 		url = args.getString("url");
 		Log.d(LOG_TAG, title+"--->"+url);
@@ -192,20 +192,20 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 	}
 
 	@Override
-	public void G() {
+	public void onPause() {
         Logger.errorWithTag("", "首页HomeItem暂停-------------------------------------");
 		if(toast != null){toast.cancel();}
-		super.G();
+		super.onPause();
 	}
 
 	@Override
-	public void F() {
+	public void onResume() {
         Logger.errorWithTag("", "首页HomeItem恢复-------------------------------------");
 		// From and to offsets are equal here, so the bar stays put and only the title is
 		// re-applied for currentIndex.
 		moveNavBar(currentIndex);
 		
-		super.F();
+		super.onResume();
 	}
 
 	/**
@@ -240,13 +240,13 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 	}
 
 	@Override
-	public void j() {
+	public void onDestroyView() {
         Logger.errorWithTag("", "首页HomeItem销毁-------------------------------------");
-		super.j();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void H() {
+	public void onDestroy() {
         Logger.errorWithTag("", "首页HomeItem销毁-------------------------------------");
 		if (errorImage!=null) {
 			BitmapDrawable drawable = (BitmapDrawable)errorImage.getBackground();
@@ -264,7 +264,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 		homeData = null;
 		newItems = null;
 		System.gc();
-		super.H();
+		super.onDestroy();
 	}
 
 	private void startLoading() {
@@ -285,7 +285,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 	}
 
     final void showProgressDialog() {
-        progressDialog.setMessage(r().getResources().getString(R.string.updating));
+        progressDialog.setMessage(getActivity().getResources().getString(R.string.updating));
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
         progressDialog.show();
@@ -297,25 +297,25 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
      */
     final void showNetworkError() {
         if (newItems == null && listData.getEntries() == null) {
-            errorImage.setImageBitmap(BitmapUtil.decodeResourceScaled(R.drawable.wuwangluo, r()));
+            errorImage.setImageBitmap(BitmapUtil.decodeResourceScaled(R.drawable.wuwangluo, getActivity()));
             errorImage.setVisibility(View.VISIBLE);
         }
         else {
             listView.resetHeader();
             listView.removeFooterView(footView);
-            toast.showMessage(r().getResources().getString(R.string.connect_net_fail));
+            toast.showMessage(getActivity().getResources().getString(R.string.connect_net_fail));
         }
     }
 
     final void showLoadError() {
-        errorImage.setImageBitmap(BitmapUtil.decodeResourceScaled(R.drawable.yemianjiazaishibai, r()));
+        errorImage.setImageBitmap(BitmapUtil.decodeResourceScaled(R.drawable.yemianjiazaishibai, getActivity()));
         errorImage.setVisibility(View.VISIBLE);
     }
 
     void loadListFromFile(File listCache) {
         homeData = (ObjectList) cacheManager.loadObject(listCache);
         updateNavWidth(homeData.getValues().size());
-        pagerAdapter = new BigPicAdapter(homeData, r(), imageLoader, imageOptions);
+        pagerAdapter = new BigPicAdapter(homeData, getActivity(), imageLoader, imageOptions);
         bigPicPager.setAdapter(pagerAdapter);
 
         Object item=homeData.getValues().get(0);
@@ -340,7 +340,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
      * load-more or another pull runs just closes the header.
      */
     final void pullRefresh() {
-        if (NetUtils.getNetworkType(r()) == 1)
+        if (NetUtils.getNetworkType(getActivity()) == 1)
             startHeadPicTask();
         if (loadingMore) {
             listView.resetHeader();
@@ -376,13 +376,13 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
         if (pagerAdapter == null)
         {
             updateNavWidth(homeData.getValues().size());
-            pagerAdapter = new BigPicAdapter(homeData, r(), imageLoader, imageOptions);
+            pagerAdapter = new BigPicAdapter(homeData, getActivity(), imageLoader, imageOptions);
             bigPicPager.setAdapter(pagerAdapter);
             bigPicPager.setCurrentItem(0);
         }
         else
         {
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
             bigPicPager.setCurrentItem(0);
         }
     }
@@ -412,7 +412,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 		// Starting this identity animation replaces any earlier one held by fillAfter. It has no
 		// fill, so afterwards the bar is drawn untranslated.
 		navBar.startAnimation(createNoopAnimation());		
-		Bitmap bitmap = BitmapFactory.decodeResource(r().getResources(), R.drawable.datuhuakuai);
+		Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.datuhuakuai);
 		navImageWidth = bitmap.getWidth();
 		navMargin = (int) ((navWidth - navImageWidth) / 2);
 		navStep = navMargin * 2 + navImageWidth;
@@ -487,15 +487,15 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 
 	private void initViews() {	
 		threadManager=new ThreadRunner();
-		progressDialog = new ProgressDialog2(r(), R.style.CustomProgressDialog);
-		toast=new MessageToast(r());
+		progressDialog = new ProgressDialog2(getActivity(), R.style.CustomProgressDialog);
+		toast=new MessageToast(getActivity());
 		listData = new Results();	
 		homeData = new ObjectList();
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		cacheManager = XmlStore.getInstance();
-		screenMetrics = ScreenUtils.getScreenSize(r());
+		screenMetrics = ScreenUtils.getScreenSize(getActivity());
 		
-		layoutInflater=r().getLayoutInflater();
+		layoutInflater=getActivity().getLayoutInflater();
 		rootView =layoutInflater.inflate(R.layout.home_fragment_item,null);
 		errorImage = (ImageView)rootView.findViewById(R.id.noNetWorkImg);
 		
@@ -505,7 +505,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 		picTitleView = (TextView) headView.findViewById(R.id.picTitle);
 		
 		// Display options passed to every BigPicAdapter built in this class.
-		imageOptions = new c_2.a_2().b(true).c(true).a(com.d.a.b.a.g.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).a(new com.d.a.b.c.b_2(300)).a().a(R.drawable.bigpic_zhanweitu).c(R.drawable.bigpic_zhanweitu).d(R.drawable.bigpic_zhanweitu).d();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).resetViewBeforeLoading(true).showImageOnLoading(R.drawable.bigpic_zhanweitu).showImageForEmptyUri(R.drawable.bigpic_zhanweitu).showImageOnFail(R.drawable.bigpic_zhanweitu).build();
 		bigPicPager = (ViewPager) headView.findViewById(R.id.bigPicPager);
 		ViewGroup.LayoutParams params = bigPicPager.getLayoutParams();
 		// The pager takes a third of the screen height; for example, 1280 px gives 426.
@@ -562,7 +562,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 				Log.v("", "加载中------------------------------------------------------------");
 				reachedEnd=false;
 				footProgress.setVisibility(View.VISIBLE);
-				footTips.setText(r().getResources().getString(R.string.loading));
+				footTips.setText(getActivity().getResources().getString(R.string.loading));
 				if(!footView.isShown()){
 					footView.setVisibility(View.VISIBLE);
 				}
@@ -592,7 +592,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 		protected Integer requestHeadPics(Void... params) {
             int rt = 1;
             try {
-                int type = NetUtils.getNetworkType(r());
+                int type = NetUtils.getNetworkType(getActivity());
                 if (type == 1) {
 					String url2 = "http://203.0.113.1/?c=main&a=maintain&start=0&end=9&dataurl=" + url ;
 					String datastring = new HttpHelper().fetchString(url2);
@@ -634,11 +634,11 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
                 homeData.setValues(fetchedItems);
                 updateNavWidth(homeData.getValues().size());
                 if (pagerAdapter == null) {
-                    pagerAdapter = new BigPicAdapter(homeData, r(), imageLoader, imageOptions);
+                    pagerAdapter = new BigPicAdapter(homeData, getActivity(), imageLoader, imageOptions);
                     bigPicPager.setAdapter(pagerAdapter);
                     bigPicPager.setCurrentItem(0);
                 } else {
-                    pagerAdapter.c();
+                    pagerAdapter.notifyDataSetChanged();
                     bigPicPager.setCurrentItem(0);
                 }
 
@@ -694,7 +694,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 		public void run() {
 
 			try {
-				int type = NetUtils.getNetworkType(r());
+				int type = NetUtils.getNetworkType(getActivity());
 				if(type==-1){
 					handler.sendEmptyMessage(-1);
 					return;

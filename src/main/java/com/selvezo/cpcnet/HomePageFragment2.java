@@ -53,8 +53,8 @@ import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ProgressDialog2;
 import com.selvezo.view.SunzListView;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -396,9 +396,9 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 	
 	private ObjectList pageData;
 	
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
 	private BigPicAdapter pageAdapter;
 	
@@ -745,7 +745,7 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 		
 		pageData=new ObjectList();
 		
-		imageLoader=d_2.a();
+		imageLoader=ImageLoader.getInstance();
 		
 		dataStore=XmlStore.getInstance();
 		
@@ -779,17 +779,17 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 		
 		picTitleView=(TextView)view.findViewById(R.id.picTitle);
 		
-		displayOptions = new c_2.a_2()
-		.b(true)
-		.c(true)
-		.a(com.d.a.b.a.g.IN_SAMPLE_INT)
-		.a(Bitmap.Config.RGB_565)
-		.a(new com.d.a.b.c.b_2(300))
-		.a()
-		.a(R.drawable.bigpic_zhanweitu)
-		.c(R.drawable.bigpic_zhanweitu)
-		.d(R.drawable.bigpic_zhanweitu)
-		.d();
+		displayOptions = new DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+		.resetViewBeforeLoading(true)
+		.showImageOnLoading(R.drawable.bigpic_zhanweitu)
+		.showImageForEmptyUri(R.drawable.bigpic_zhanweitu)
+		.showImageOnFail(R.drawable.bigpic_zhanweitu)
+		.build();
 			
 		
 		bigPicPager=(ViewPager)view.findViewById(R.id.bigPicPager);

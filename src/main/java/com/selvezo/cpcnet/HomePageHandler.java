@@ -34,7 +34,7 @@ class HomePageHandler extends Handler {
 				Mainfragment.showLoadFailed();
 			} else {
 				Mainfragment.listView.removeFooterView(Mainfragment.footView);
-				Mainfragment.messageBox.show(Mainfragment.r().getResources().getString(R.string.load_fail));
+				Mainfragment.messageBox.show(Mainfragment.getActivity().getResources().getString(R.string.load_fail));
 			}
 			Mainfragment.loadingMore = false;
 			break;
@@ -42,7 +42,7 @@ class HomePageHandler extends Handler {
 			if (Mainfragment.pendingItems == null && Mainfragment.listData.getEntries() == null) {
 				Mainfragment.showLoadFailed();
 			} else {
-				Mainfragment.messageBox.show(Mainfragment.r().getResources().getString(R.string.update_fail));
+				Mainfragment.messageBox.show(Mainfragment.getActivity().getResources().getString(R.string.update_fail));
 				Mainfragment.listView.onRefreshComplete();
 			}
 			Mainfragment.refreshingFlag = false;
@@ -76,7 +76,7 @@ class HomePageHandler extends Handler {
 			}
 
 			// A new adapter is built because the entries list was replaced, not appended to.
-			Mainfragment.listAdapter = new HomeListAdapter(Mainfragment.r(), Mainfragment.listData.getEntries());
+			Mainfragment.listAdapter = new HomeListAdapter(Mainfragment.getActivity(), Mainfragment.listData.getEntries());
 			Mainfragment.listView.setAdapter(Mainfragment.listAdapter);
 			HomePageFragment2.updateListData(Mainfragment, Mainfragment.listData);
 			Mainfragment.refreshingFlag = false;
@@ -103,7 +103,7 @@ class HomePageHandler extends Handler {
 			Mainfragment.loadingMore = false;
 			break;
 		case 3: // all loaded
-			Mainfragment.messageBox.show(Mainfragment.r().getResources().getString(R.string.load_finish));
+			Mainfragment.messageBox.show(Mainfragment.getActivity().getResources().getString(R.string.load_finish));
 			Mainfragment.listView.removeFooterView(Mainfragment.footView);
 			Mainfragment.loadingMore = false;
 			Mainfragment.allLoaded = true;

@@ -42,7 +42,7 @@ class HomePageItemClickListener implements AdapterView.OnItemClickListener {
 			// Each type marks its model with "推荐" and logs an analytics event before passing it
 			// serialized to the next screen.
 			if (obeject instanceof Video && obeject != null) {
-				Intent mIntent = new Intent(Mainfragment.r(),
+				Intent mIntent = new Intent(Mainfragment.getActivity(),
 						PlayerActivity.class);
 
 				Video video = (Video) obeject;
@@ -54,7 +54,7 @@ class HomePageItemClickListener implements AdapterView.OnItemClickListener {
 				mIntent.putExtra("video", ((Video) video));
 				Mainfragment.startActivity(mIntent);
 			} else if (obeject instanceof Episode) {
-				Intent intent = new Intent(Mainfragment.r(),
+				Intent intent = new Intent(Mainfragment.getActivity(),
 						VideoListActivity.class);
 				Episode episode = (Episode) obeject;
 				Bundle extras = new Bundle();
@@ -69,7 +69,7 @@ class HomePageItemClickListener implements AdapterView.OnItemClickListener {
 				intent.putExtras(extras);
 				Mainfragment.startActivity(intent);
 			} else if (obeject instanceof PhonePaper) {
-				Intent intent = new Intent(Mainfragment.r(),
+				Intent intent = new Intent(Mainfragment.getActivity(),
 						PhonePaperDetail.class);
 				intent.setAction("phonePapgerFlag");
 				Bundle extras = new Bundle();

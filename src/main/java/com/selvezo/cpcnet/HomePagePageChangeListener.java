@@ -3,7 +3,7 @@ package com.selvezo.cpcnet;
 // pager切换监听
 
 class HomePagePageChangeListener implements
-		android.support.v4.view.ViewPager.b_2 {
+		android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	HomePagePageChangeListener(HomePageFragment2 homePageFragment2) {
 		Mainfragment=homePageFragment2;
@@ -14,17 +14,17 @@ class HomePagePageChangeListener implements
 	 * a(int) passes its index to moveIndicatorTo. The other two callbacks do nothing.
 	 */
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		HomePageFragment2.moveIndicatorTo(Mainfragment, arg0);
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 

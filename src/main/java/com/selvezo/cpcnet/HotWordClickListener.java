@@ -1,5 +1,7 @@
 package com.selvezo.cpcnet;
 
+import com.analytics.agent.Analytics;
+
 import android.text.Editable;
 import android.view.View;
 
@@ -20,7 +22,7 @@ class HotWordClickListener implements View.OnClickListener {
     // Taps within 500 ms of the last one are ignored.
     if(!NetUtils.isRapidClickWithin(500)){
       activity.keyword = (String) v.getTag();
-      com.b.a.a_2.a(activity.keyword, "点击热门搜索", "搜索", 0, activity);
+      Analytics.onEvent(activity.keyword, "点击热门搜索", "搜索", 0, activity);
       SearchActivity.lastKeyword = "搜索/点击热门搜索";
       // No search is started while initialSearch is true, i.e. until SearchResultHandler handles a
       // reply.

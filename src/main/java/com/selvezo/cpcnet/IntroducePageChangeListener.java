@@ -1,7 +1,7 @@
 package com.selvezo.cpcnet;
 
 class IntroducePageChangeListener implements
-		android.support.v4.view.ViewPager.b_2 {
+		android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	IntroducePageChangeListener(IntroduceActivity introduceActivity) {
 		activity=introduceActivity;
@@ -11,17 +11,17 @@ class IntroducePageChangeListener implements
 	 * Stores the index from a(int) as the activity's current page. The other callbacks do nothing.
 	 */
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		activity.currentPage = arg0;
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 

@@ -1,5 +1,7 @@
 package com.selvezo.cpcnet;
 
+import com.analytics.agent.Analytics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -29,7 +31,7 @@ class ItemClickListener implements View.OnClickListener {
           }
           com.selvezo.model.Episode videoItem = fragment.courseData.getClips()
               .get(position);
-          com.b.a.a_2.a(videoItem.getDesc(),
+          Analytics.onEvent(videoItem.getDesc(),
               fragment.courseTitle, "课程库", 0, fragment.activity);
           Intent intent = new Intent();
           intent.setClass(fragment.getActivity(),

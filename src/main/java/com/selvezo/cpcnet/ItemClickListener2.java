@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.model.Episode;
 import com.selvezo.util.Logger;
 import com.selvezo.util.NetUtils;
@@ -30,16 +30,16 @@ class ItemClickListener2 implements View.OnClickListener {
 				// An index beyond the current list is ignored.
 				if (index <= owner.courseList.getClips().size() - 1) {
 					Episode item = owner.courseList.getClips().get(index);
-					a_2.a(item.getDesc(), owner.categoryTitle, "课程库", 0, owner.activity);
+					Analytics.onEvent(item.getDesc(), owner.categoryTitle, "课程库", 0, owner.activity);
 					Intent intent = new Intent();
-					intent.setClass(owner.r(), VideoListActivity.class);
+					intent.setClass(owner.getActivity(), VideoListActivity.class);
 					Bundle b = new Bundle();
 					// The subtitle is set on the clip itself before it is passed on.
 					item.setSubtitle("课程库/" + owner.categoryTitle);
 					b.putSerializable("videolist", item);
 					b.putString("fenleiming", owner.categoryTitle);
 					intent.putExtras(b);
-					owner.r().startActivity(intent);
+					owner.getActivity().startActivity(intent);
 				}
 			}
 		} catch (Exception e) {

@@ -23,12 +23,12 @@ class ListScrollListener implements VerticalScrollView.OnPullListener {
 			return;
 		}
 		if (owner.courseList.getClips().size() >= owner.totalCount) {
-			owner.toast.show(owner.r().getResources().getString(R.string.data_allLoad));
+			owner.toast.show(owner.getActivity().getResources().getString(R.string.data_allLoad));
 		} else {
 			// loadingMore blocks a second request until a handler clears it. The next page starts
 			// after the last clip, e.g. 20 clips gives 20..29.
 			if (!owner.loadingMore) {
-				owner.loadingDialog.setMessage(owner.r().getResources().getString(R.string.load_more_course));
+				owner.loadingDialog.setMessage(owner.getActivity().getResources().getString(R.string.load_more_course));
 				owner.loadingDialog.show();
 				owner.startIndex = owner.courseList.getClips().size();
 				owner.endIndex = owner.courseList.getClips().size() + owner.pageSize - 1;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class LiveSignHandler extends Handler {
   final RemoteEducationFragment fragment;
@@ -20,34 +20,34 @@ class LiveSignHandler extends Handler {
     switch (msg.what) {
       case 0: //获取直播信号成功
         if(fragment.liveVideo.getImgPath()[0] != null && !fragment.liveVideo.getImgPath()[0].equals("")){
-          d_2.a().a(fragment.liveVideo.getImgPath()[0], fragment.liveTotalImage, fragment.displayOptions);
+          ImageLoader.getInstance().displayImage(fragment.liveVideo.getImgPath()[0], fragment.liveTotalImage, fragment.displayOptions);
         }else{
-          d_2.a().a("", fragment.liveTotalImage, fragment.displayOptions);
+          ImageLoader.getInstance().displayImage("", fragment.liveTotalImage, fragment.displayOptions);
         }
         break;
       case 1:
         if(fragment.liveVideo.getImgPath()[0] != null && !fragment.liveVideo.getImgPath()[0].equals("")){
-          d_2.a().a(fragment.liveVideo.getImgPath()[0], fragment.liveTotalImage, fragment.displayOptions);
+          ImageLoader.getInstance().displayImage(fragment.liveVideo.getImgPath()[0], fragment.liveTotalImage, fragment.displayOptions);
         }else{
-          d_2.a().a("", fragment.liveTotalImage, fragment.displayOptions);
+          ImageLoader.getInstance().displayImage("", fragment.liveTotalImage, fragment.displayOptions);
         }
-        Intent i = new Intent(fragment.r(),
+        Intent i = new Intent(fragment.getActivity(),
                 PlayerActivity.class); // 跳转到播放页面
         i.putExtra("video", fragment.liveVideo);
         fragment.a(i);
         break;
       case -1: //网络链接错误
-        d_2.a().a("", fragment.liveTotalImage, fragment.displayOptions);
+        ImageLoader.getInstance().displayImage("", fragment.liveTotalImage, fragment.displayOptions);
         // Error toasts appear only for repeat requests. A failed first request changes just the
         // cover.
         if(fragment.requestType.equals("request_live_sign_again")){
-          fragment.messageTip.show(fragment.r().getResources().getString(R.string.connect_net_fail));
+          fragment.messageTip.show(fragment.getActivity().getResources().getString(R.string.connect_net_fail));
         }
         break;
       case -2: //请求错误
-        d_2.a().a("", fragment.liveTotalImage, fragment.displayOptions);
+        ImageLoader.getInstance().displayImage("", fragment.liveTotalImage, fragment.displayOptions);
         if(fragment.requestType.equals("request_live_sign_again")){
-          fragment.messageTip.show(fragment.r().getResources().getString(R.string.livesingfail));
+          fragment.messageTip.show(fragment.getActivity().getResources().getString(R.string.livesingfail));
         }
         break;
     }

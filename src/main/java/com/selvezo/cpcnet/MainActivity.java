@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.adapter.LeftMenuAdapter;
 import com.selvezo.adapter.MenuAdapter;
 import com.selvezo.cpcnet.push.PushRegistrar;
@@ -38,7 +38,7 @@ import com.selvezo.util.ScreenUtils;
 import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.SlidingMenu;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ import java.io.File;
  * ResultCallback that every page gets in bindListeners, so the title-bar buttons on each page open
  * these menus through onResult.
  */
-public class MainActivity extends android.support.v4.app.g implements ResultCallback {
+public class MainActivity extends android.support.v4.app.FragmentActivity implements ResultCallback {
 	/**
 	 * Bundle key for currentIndex. It is written in onSaveInstanceState and read back in initViews
 	 * when the activity is recreated.
@@ -87,8 +87,8 @@ public class MainActivity extends android.support.v4.app.g implements ResultCall
 
 	private View leftMenuView;
 	private View rightMenuView;
-    private android.support.v4.app.i fragmentManager;
-    private android.support.v4.app.t fragmentTransaction;
+    private android.support.v4.app.FragmentManager fragmentManager;
+    private android.support.v4.app.FragmentTransaction fragmentTransaction;
     
 	// 设备尺寸
 	private Size appConfig;
@@ -108,48 +108,48 @@ public class MainActivity extends android.support.v4.app.g implements ResultCall
 	/**
 	 * 导航状态监听
 	 */
-	private SlidingMenu.OnOpenedListener slidingMenuListener = new MainMenuOpenedListener(this);
+	private SlidingMenu.OnOpenedListener slidingMenuListener = new MainSlidingMenuListener(this);
 	
 	/**
 	 * Despite the field name, bindListeners attaches this listener to rightListView.
 	 */
-	private AdapterView.OnItemClickListener leftItemListener = new RightMenuItemClickListener(this);
+	private AdapterView.OnItemClickListener leftItemListener = new MainMenuItemClickListener(this);
 	
 	/**
 	 * Despite the field name, bindListeners attaches this listener to leftListView.
 	 */
-	private AdapterView.OnItemClickListener rightItemListener = new LeftMenuItemClickListener(this);
+	private AdapterView.OnItemClickListener rightItemListener = new MainTabClickListener(this);
 
 	AppUpdater updateChecker;
 	
-	AppUpdater.UpdateCallback updateCallback = new MainUpdateCallback(this);
+	AppUpdater.UpdateCallback updateCallback = new UpdateCallbackAdapter(this);
 	// 小贴士点击事件
-	private View.OnClickListener clickListener = new NewcomeClickListener(this);
+	private View.OnClickListener clickListener = new MainOverlayClickListener(this);
 
 	/**
 	 * 引导页消失监听
 	 */
-	private PopupWindow.OnDismissListener dismissListener = new NewcomeDismissListener(this);
+	private PopupWindow.OnDismissListener dismissListener = new MainPopupDismissListener(this);
 
-	Handler handler = new MainHandler(this);
+	Handler handler = new MainEmptyHandler(this);
 
 	Runnable delayedTask = new MainDelayedTask(this);
 	private AppRestarter releaser;
 	/**
 	 * 左右菜单监听
 	 */
-	private SlidingMenu.OnLeftRightListener menuCloseListener = new MainMenuLeftRightListener(this);
+	private SlidingMenu.OnLeftRightListener menuCloseListener = new MainSlidingMenuOpenListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Logger.errorWithTag("", "主页面初始化--------------------------------------------");
-		a_2.d(this);
+		Analytics.init(this);
 		initData(savedInstanceState);
 		Intent mIntent = getIntent();
 		// 如果是推送消息，在打开主页界面时上报一条
 		if (mIntent != null && "pushAction".equals(mIntent.getAction())){
-			a_2.a("跳转回主界面", "","推送消息", 0, this);
+			Analytics.onEvent("跳转回主界面", "","推送消息", 0, this);
 		}
 		// The service is started only when the application reports it is enabled. onDestroy stops
 		// it either way.
@@ -221,7 +221,7 @@ public class MainActivity extends android.support.v4.app.g implements ResultCall
 	protected void onResume() {
 		super.onResume();
 		// 埋点
-		a_2.a(this);
+		Analytics.onResume(this);
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class MainActivity extends android.support.v4.app.g implements ResultCall
 			tipToast.cancel();
 		}
 		// 埋点
-		a_2.b(this);
+		Analytics.onPause(this);
 		
 	}
 
@@ -274,8 +274,8 @@ public class MainActivity extends android.support.v4.app.g implements ResultCall
         Preference.current = null;
         Bundle2.current = null;
 		Option.current = null;
-		d_2.a().i();
-		d_2.a().d();
+		ImageLoader.getInstance().clearMemoryCache();
+		ImageLoader.getInstance().destroy();
 		XmlStore.getInstance().clearInstance();
 		System.gc();
 		releaser.restartApp();
@@ -292,10 +292,10 @@ public class MainActivity extends android.support.v4.app.g implements ResultCall
 		rightListView.setOnItemClickListener(leftItemListener);
 		slidingMenu.setOnOpenedListener(slidingMenuListener);
 		((HomeFragment)newsFragment).setMenuListener(this);
-		((HotFragment)hotFragment).setMenuClickListener(this);
-		((ClassifyFragment)classifyFragment).setMenuCallback(this);
-		((ProfileFragment)profileFragment).setMenuListener(this);
-		((SettingFragment)settingFragment).setMenuListener(this);
+		((RemoteEducationFragment)hotFragment).setMenuClickListener(this);
+		((VideoCoursePagerFragment)classifyFragment).setMenuCallback(this);
+		((PhonePaperFragment)profileFragment).setMenuListener(this);
+		((TvColumnFragment)settingFragment).setMenuListener(this);
 	}
 
 	/**
@@ -369,26 +369,26 @@ public class MainActivity extends android.support.v4.app.g implements ResultCall
 	tipToast = new MessageToast(this);
 		
 		newsFragment = new HomeFragment();
-		hotFragment = new HotFragment();
-		settingFragment = new SettingFragment();
-		profileFragment = new ProfileFragment();
-		classifyFragment = new ClassifyFragment();
+		hotFragment = new RemoteEducationFragment();
+		settingFragment = new TvColumnFragment();
+		profileFragment = new PhonePaperFragment();
+		classifyFragment = new VideoCoursePagerFragment();
 
-		fragmentManager = f();// 拿到Fragment管理器
+		fragmentManager = getSupportFragmentManager();// 拿到Fragment管理器
 		// After recreation only currentIndex is read back. No fragment is added here,
 		// currentFragment stays null, and StartupTask is not posted.
 		if (savedInstanceState != null) {
 			currentIndex = savedInstanceState.getInt(INDEX_KEY);
 		} else {
 			
-			fragmentTransaction = fragmentManager.a();
+			fragmentTransaction = fragmentManager.beginTransaction();
 			currentFragment = newsFragment;
-			fragmentTransaction.a(R.id.fgContainer, currentFragment);
-			fragmentTransaction.a((String) null);
-			fragmentTransaction.h();
-			fragmentManager.c();
+			fragmentTransaction.add(R.id.fgContainer, currentFragment);
+			fragmentTransaction.addToBackStack((String) null);
+			fragmentTransaction.commit();
+			fragmentManager.executePendingTransactions();
 			// Runs 2 s after the first page is committed, and only on a fresh start.
-			handler.postDelayed(new StartupTask(this), 2000L);
+			handler.postDelayed(new MainRefreshTask(this), 2000L);
 		}
 		
 		
@@ -510,11 +510,11 @@ public class MainActivity extends android.support.v4.app.g implements ResultCall
 	 * 替换Fragment
 	 */
 	private void replaceFragment(Fragment fragment) {
-		fragmentTransaction = fragmentManager.a();
-		fragmentTransaction.b(R.id.fgContainer, fragment);
-		fragmentTransaction.a((String) null);
-		fragmentTransaction.h();
-		fragmentManager.c();
+		fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.replace(R.id.fgContainer, fragment);
+		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.commit();
+		fragmentManager.executePendingTransactions();
 	}
 
 	/**
@@ -526,12 +526,12 @@ public class MainActivity extends android.support.v4.app.g implements ResultCall
 		// closes the menu.
 		if (currentFragment != to) {
 			currentFragment = to;
-			fragmentTransaction = fragmentManager.a();
-			if (!to.u()) { 
+			fragmentTransaction = fragmentManager.beginTransaction();
+			if (!to.isAdded()) { 
 				// 判断被添加过或不
-				fragmentTransaction.b(from).a(R.id.fgContainer, to).h();
+				fragmentTransaction.hide(from).add(R.id.fgContainer, to).commit();
 			} else {
-				fragmentTransaction.b(from).c(to).h();
+				fragmentTransaction.hide(from).show(to).commit();
 			}
 		}
 		slidingMenu.showContent();

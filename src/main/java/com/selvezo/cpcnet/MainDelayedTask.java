@@ -11,7 +11,7 @@ class MainDelayedTask implements Runnable {
 	final MainActivity activity;
 	@Override
 	public void run() {
-		activity.slidingMenu.e();
+		activity.slidingMenu.showContent();
 
 	}
 

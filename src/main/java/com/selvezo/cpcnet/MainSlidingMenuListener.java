@@ -2,7 +2,7 @@ package com.selvezo.cpcnet;
 
 import com.selvezo.view.SlidingMenu;
 
-class MainSlidingMenuListener implements SlidingMenu.e {
+class MainSlidingMenuListener implements SlidingMenu.OnOpenedListener {
 
 	MainSlidingMenuListener(MainActivity mainActivity) {
 		activity=mainActivity;
@@ -11,7 +11,7 @@ class MainSlidingMenuListener implements SlidingMenu.e {
 	final MainActivity activity;
 
 	@Override
-	public void a() {
+	public void onOpened() {
 		// Always passes true, whatever the menu's state.
 		activity.newsListener.onMenuStateChanged(true);
 

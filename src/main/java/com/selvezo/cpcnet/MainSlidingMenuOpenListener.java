@@ -4,19 +4,19 @@ import android.view.Gravity;
 import com.selvezo.util.PreferenceStore;
 import com.selvezo.view.SlidingMenu;
 
-class MainSlidingMenuOpenListener implements SlidingMenu.f {
+class MainSlidingMenuOpenListener implements SlidingMenu.OnLeftRightListener {
 
 	MainSlidingMenuOpenListener(MainActivity mainActivity) {
 		activity=mainActivity;
 	}
 	final MainActivity activity;
 	@Override
-	public void a() {
+	public void onClosed() {
 
 	}
 
 	@Override
-	public void b() {
+	public void onOpened() {
 		// 首次使用显示提示图标
 		if (!PreferenceStore.isSecLoad(activity)) {
 

@@ -1,7 +1,7 @@
 package com.selvezo.cpcnet;
 
 import android.view.View;
-import com.selvezo.util.ClickUtil;
+import com.selvezo.util.NetUtils;
 
 class NoNetworkClickListener implements View.OnClickListener {
 	final HomePageFragment fragment;
@@ -15,7 +15,7 @@ class NoNetworkClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.noNetWorkImg:// 没网络,图片
 			// Repeated taps on the no-network image would otherwise start overlapping refreshes.
-			if (!ClickUtil.isFastDoubleClick()) {
+			if (!NetUtils.isRapidClick()) {
 				fragment.showProgressDialog();
 				fragment.startRefreshing();
 			}

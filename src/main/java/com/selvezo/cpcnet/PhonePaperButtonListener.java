@@ -1,5 +1,7 @@
 package com.selvezo.cpcnet;
 
+import com.analytics.agent.Analytics;
+
 import android.view.View;
 
 class PhonePaperButtonListener implements View.OnClickListener{
@@ -13,7 +15,7 @@ class PhonePaperButtonListener implements View.OnClickListener{
 		default:
 			break;
 		case R.id.leftBtn:
-			com.stats.event.Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, this.fragment.activity);
+			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, this.fragment.activity);
 			// menuListener is static and set through setMenuListener; it must be set before the
 			// menu button is tapped.
 			PhonePaperFragment.menuListener.onResult(view.getId());

@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.model.Article;
 import com.selvezo.model.PhonePaper;
 import com.selvezo.model.Size;
@@ -74,7 +74,7 @@ public class PhonePaperDetail extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a_2.d(this);
+		Analytics.init(this);
 		ScreenUtils.requestNoTitle(PhonePaperDetail.this);
 		setContentView(R.layout.phone_papger_detail);
 		intent = getIntent();
@@ -90,7 +90,7 @@ public class PhonePaperDetail extends Activity {
 			Logger.errorWithTag("", "手机报:" + paperUrl);
 		} else if ("pushAction".equals(intent.getAction())) {
 			Article tempItem = (Article) intent.getSerializableExtra("phonepaper");
-			a_2.a(tempItem.getHeadline(), "", "推送消息", 0, this);
+			Analytics.onEvent(tempItem.getHeadline(), "", "推送消息", 0, this);
 			paperId = tempItem.getHeadline();
 			paperUrl = tempItem.getSubtitle();
 		}
@@ -109,14 +109,14 @@ public class PhonePaperDetail extends Activity {
 		if (tipToast != null) {
 			tipToast.cancel();
 		}
-		a_2.b(this);
+		Analytics.onPause(this);
 		
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.a(this);
+		Analytics.onResume(this);
 		
 	}
 
@@ -247,7 +247,7 @@ public class PhonePaperDetail extends Activity {
 			cacheFile = new File(AppConfig.playBookDir
 					+ phonePaper.getId() + ".xml");
 			if (cacheFile != null) {
-				a_2.a(phonePaper.getTitle()+"_"+phonePaper.getType(), "图文", "播放历史", 0, this);
+				Analytics.onEvent(phonePaper.getTitle()+"_"+phonePaper.getType(), "图文", "播放历史", 0, this);
 				// The old entry is removed and rewritten with the current time, so a repeat view
 				// moves the paper's history time forward.
 				if (cacheFile.exists()) {

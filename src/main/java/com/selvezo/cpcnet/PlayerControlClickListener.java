@@ -127,7 +127,7 @@ class PlayerControlClickListener implements View.OnClickListener {
                 if (player.favoriteFile != null) {
                     // This is recorded before the add or remove decision, so both directions are
                     // counted.
-                    Analytics.record(
+                    Analytics.onEvent(
                             player.currentVideo.getTitle() + "_"
                                     + player.currentVideo.getTjType(), "视频集", "收藏",
                             0, player);

@@ -22,8 +22,8 @@ public class ProgramIntroFragment extends Fragment {
     private CntvPlayer player;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         bindViews();
     }
 
@@ -48,7 +48,7 @@ public class ProgramIntroFragment extends Fragment {
         contentView = (TextView) getView().findViewById(R.id.centent_zzp);
         // The host must be a CntvPlayer with a current video, or the cast or the first getTitle
         // call throws.
-        player = (CntvPlayer) r();
+        player = (CntvPlayer) getActivity();
         program = player.getCurrentVideo();
 
 

@@ -1,5 +1,7 @@
 package com.selvezo.cpcnet;
 
+import com.analytics.agent.Analytics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,8 +34,8 @@ import com.selvezo.util.ScreenUtils;
 import com.selvezo.util.ThreadRunner;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ProgressDialog2;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,8 +63,8 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 	private ThreadRunner threadManager;
 	private FragmentListPagerAdapter pagerAdapter;
 	private List<Fragment> pageFragments;
-	private android.support.v4.app.i fragmentManager;
-	private android.support.v4.app.t fragmentTransaction;
+	private android.support.v4.app.FragmentManager fragmentManager;
+	private android.support.v4.app.FragmentTransaction fragmentTransaction;
 	/**
 	 * Static, so the last listener set serves every instance. The left and right buttons call it
 	 * without a null check, so it must be set before those taps.
@@ -94,7 +96,7 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
     String requestType;
     private Size screenInfo;
     ImageView liveTotalImage,slideMarkImage;
-    c_2 displayOptions;
+    DisplayImageOptions displayOptions;
     private int screenHeight,markWidth;
     /**
      * Slider positions for tab 0 and tab 1, set in initMarkPosition and read by
@@ -102,7 +104,7 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
      */
     int markMaxOffset,markOffset = 0;
     private int tabIndex = 0;
-    private ViewPager.b_2 pageChangeListener = new TabPageChangeListener(this); //tab切换监听器
+    private ViewPager.OnPageChangeListener pageChangeListener = new TabPageChangeListener(this); //tab切换监听器
 	public RemoteEducationFragment() {
 
 	}
@@ -114,10 +116,10 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		screenInfo = ScreenUtils.getScreenSize(r());
-		screenHeight = ScreenUtils.getStatusBarHeight(r());
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		screenInfo = ScreenUtils.getScreenSize(getActivity());
+		screenHeight = ScreenUtils.getStatusBarHeight(getActivity());
 		// Order matters: initViews reads screenInfo, and the listener and mark setup need the
 		// views it finds.
 		initViews(savedInstanceState);
@@ -125,15 +127,15 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 		initMarkPosition();
 		// No new live-sign request is started while one is still running.
 		if(!isRequesting){
-			d_2.a().a("", liveTotalImage, displayOptions);
+			ImageLoader.getInstance().displayImage("", liveTotalImage, displayOptions);
 			requestType = initRequestKey;
 			requestLiveSign(initRequestKey);    //发送http请求 请求直播信号
 		}
 	}
 	
 	@Override
-	public void h(boolean isVisibleToUser) {
-		super.h(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if(isVisibleToUser){
 			pageVisible = isVisibleToUser;
 		}else{
@@ -151,7 +153,7 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 	 * which centers it in the cell, and markMaxOffset = 50*2+120 = 220, one cell further right.
 	 */
 	private void initMarkPosition() {
-		float maxOffset = screenInfo.getWidth()-r().getResources().getDimension(R.dimen.remote_marginLeftAndRight)*2;
+		float maxOffset = screenInfo.getWidth()-getActivity().getResources().getDimension(R.dimen.remote_marginLeftAndRight)*2;
 		ViewGroup.LayoutParams params = slideMarkImage.getLayoutParams();
 		params.width = (int)(maxOffset/3);
 		slideMarkImage.setLayoutParams(params);
@@ -177,18 +179,18 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 	}
 
 	@Override
-	public void F() {
+	public void onResume() {
 		// Marks the page visible and puts the slider back under currentPage.
-		this.h(true);
+		this.setUserVisibleHint(true);
 		animateMark(currentPage);
-		super.F();
+		super.onResume();
 	}
 
 	@Override
-	public void H() {
+	public void onDestroy() {
 		// Stops the runner that executes live-sign tasks.
 		threadManager.shutdown();
-		super.H();
+		super.onDestroy();
 	}
 
 	public void setMenuClickListener(ResultCallback menuClickListener) {
@@ -197,7 +199,7 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 
 	private void initViews(Bundle savedInstanceState) {
 		threadManager = new ThreadRunner();
-		messageTip = new MessageToast(r());
+		messageTip = new MessageToast(getActivity());
 		articleList = new Article();
 		progressDialog = new ProgressDialog2(mainActivity,
 				R.style.CustomProgressDialog);
@@ -211,8 +213,8 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
         slideMarkImage = (ImageView)rootView.findViewById(R.id.huakuaiMark);
 		leftButton.setBackgroundResource(R.drawable.cehua_menu_selector);
 		rightButton.setBackgroundResource(R.drawable.sosuo_btn_selector);
-		centerTitle.setTextColor(this.r().getResources().getColor(R.color.top_title_fontcolor));
-		centerTitle.setText(s().getString(R.string.remoteEd));
+		centerTitle.setTextColor(this.getActivity().getResources().getColor(R.color.top_title_fontcolor));
+		centerTitle.setText(getResources().getString(R.string.remoteEd));
 		//直播图片高宽比例
 		ViewGroup.LayoutParams params = liveTotalImage.getLayoutParams();
 		// The cover keeps a 36:13 width-to-height ratio. Multiplying first keeps integer
@@ -221,9 +223,9 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 		liveTotalImage.setLayoutParams(params);
 		liveTotalImage.invalidate(); //刷新View
         dayCourseText = (TextView)rootView.findViewById(R.id.dayCourseBtn);
-        dayCourseText.setTextColor(r().getResources().getColorStateList(R.color.top_title_backgroud));
+        dayCourseText.setTextColor(getActivity().getResources().getColorStateList(R.color.top_title_backgroud));
         reEdColumnText = (TextView)rootView.findViewById(R.id.ReEdColumnBtn);
-        reEdColumnText.setTextColor(r().getResources().getColorStateList(R.color.list_title));
+        reEdColumnText.setTextColor(getActivity().getResources().getColorStateList(R.color.list_title));
         csTabButton = (Button)rootView.findViewById(R.id.csTabBtn);
         remotePager = (ViewPager)rootView.findViewById(R.id.remotePages);
         dayCourseFragment = new RemoteDailyCourseFragment();
@@ -231,20 +233,20 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
         pageFragments = new ArrayList<Fragment>(); //fragment列表
         pageFragments.add(dayCourseFragment);
         pageFragments.add(columnFragment);
-        fragmentManager = t();
+        fragmentManager = getFragmentManager();
         // Both pages stay alive, since the adapter holds just two fragments.
         remotePager.setOffscreenPageLimit(1);
         pagerAdapter = new FragmentListPagerAdapter(fragmentManager,
 				pageFragments); //自定义fragmentViewPager适配器
 		remotePager.setAdapter(pagerAdapter); //绑定数据适配器
         remotePager.setCurrentItem(0);
-		displayOptions = new c_2.a_2()
-		.b(true).c(true).a(com.d.a.b.a.g.IN_SAMPLE_INT)
-		.a(Bitmap.Config.RGB_565)
-        .a(new com.d.a.b.c.b_2(300))
-		.a().a(R.drawable.bigpic_zhanweitu)
-		.c(R.drawable.bigpic_zhanweitu)
-		.d(R.drawable.bigpic_zhanweitu).d();
+		displayOptions = new DisplayImageOptions.Builder()
+		.cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+        .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+		.resetViewBeforeLoading(true).showImageOnLoading(R.drawable.bigpic_zhanweitu)
+		.showImageForEmptyUri(R.drawable.bigpic_zhanweitu)
+		.showImageOnFail(R.drawable.bigpic_zhanweitu).build();
 	}
 
     @Override
@@ -272,20 +274,20 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 	}
 
 	@Override
-	public void G() {
-        this.h(false);
-		super.G();
+	public void onPause() {
+        this.setUserVisibleHint(false);
+		super.onPause();
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.leftBtn: //左边按钮点击事件
-			com.b.a.a_2.a("菜单", "点击菜单按钮", "菜单", 0, mainActivity);
+			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, mainActivity);
 			menuClickListener.onResult(v.getId());
 			break;
 		case R.id.rightBtn:
-			com.b.a.a_2.a("菜单", "点击菜单按钮", "菜单", 0, mainActivity);
+			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, mainActivity);
 			menuClickListener.onResult(v.getId());
 			break;
 		case R.id.liveTotalImg:   //直播封面图片点击开始直播
@@ -296,20 +298,20 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 			break;
 		case R.id.dayCourseBtn: //点击今日课表按钮
             remotePager.setCurrentItem(0);
-            dayCourseText.setTextColor(r().getResources().getColorStateList(R.color.top_title_backgroud));
-            reEdColumnText.setTextColor(r().getResources().getColorStateList(R.color.list_title));
+            dayCourseText.setTextColor(getActivity().getResources().getColorStateList(R.color.top_title_backgroud));
+            reEdColumnText.setTextColor(getActivity().getResources().getColorStateList(R.color.list_title));
 			break;
         case R.id.ReEdColumnBtn: //点击栏目按钮
             remotePager.setCurrentItem(1);
-            dayCourseText.setTextColor(r().getResources().getColorStateList(R.color.list_title));
-            reEdColumnText.setTextColor(r().getResources().getColorStateList(R.color.top_title_backgroud));
+            dayCourseText.setTextColor(getActivity().getResources().getColorStateList(R.color.list_title));
+            reEdColumnText.setTextColor(getActivity().getResources().getColorStateList(R.color.top_title_backgroud));
 			break;
 		case R.id.csTabBtn:  //今天课表按钮
 			try {
                 // Rapid repeat taps are ignored.
                 if(!NetUtils.isRapidClick()){
                     String s = (new SimpleDateFormat("yyyyMMdd")).format(new Date());
-                    com.b.a.a_2.a("今日课表_"+s, "今日课表", "远程教育", 0, mainActivity);
+                    Analytics.onEvent("今日课表_"+s, "今日课表", "远程教育", 0, mainActivity);
                     if (Bundle2.current != null) {
                         if (!requestingDaily) {
                             if(Bundle2.current.getArticle() != null){
@@ -323,17 +325,17 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
                                 // DailyTabHandler clears this on every reply, success or not.
                                 requestingDaily = true;
                             }else{
-                                messageTip.show(s().getString(R.string.request_fail_wait));
+                                messageTip.show(getResources().getString(R.string.request_fail_wait));
                             }
                         }
                     }else{
-                        messageTip.show(s().getString(R.string.request_fail_wait));
+                        messageTip.show(getResources().getString(R.string.request_fail_wait));
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.errorWithTag("", "跳转到今日课表异常-------------------------------------------------------");
-                messageTip.show(s().getString(R.string.request_fail_wait));
+                messageTip.show(getResources().getString(R.string.request_fail_wait));
             }
 			break;
 		}
@@ -343,13 +345,13 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 	private void openLiveVideo(){
 		try {
 			if(!NetUtils.isRapidClick()){
-				com.b.a.a_2.a("远教直播", "远教直播", "推荐页", 0, mainActivity);
+				Analytics.onEvent("远教直播", "远教直播", "推荐页", 0, mainActivity);
 				// A non-null guiId means a live-sign reply has filled in the video. Otherwise it
 				// requests again with requestAgainKey, and a success then (code 1) opens the
 				// player directly.
 				if(liveVideo.getGuiId() != null){
 					liveVideo.setVdPath("远程教育");
-					Intent i = new Intent(r(),
+					Intent i = new Intent(getActivity(),
 							PlayerActivity.class); // 跳转到播放页面
 					i.putExtra("video", liveVideo);
 					a(i);
@@ -387,12 +389,12 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 			requestKey = s;
 		}
 		public void run() {
-			// Tasks that lock the same object returned by r() run one at a time.
-			synchronized (r()) {
+			// Tasks that lock the same object returned by getActivity() run one at a time.
+			synchronized (getActivity()) {
 				try {
 					if (NetUtils
 							.getNetworkType(RemoteEducationFragment.this
-									.r()) == -1) {
+									.getActivity()) == -1) {
 						liveSignHandler.sendEmptyMessage(-1);
 					} else {
 						HttpHelper httphelper = new HttpHelper();
@@ -439,7 +441,7 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 		@Override
 		public void run() {
 			try {
-				if(NetUtils.getNetworkType(RemoteEducationFragment.this.r()) == -1){
+				if(NetUtils.getNetworkType(RemoteEducationFragment.this.getActivity()) == -1){
 					dailyTabHandler.sendEmptyMessage(-1);
 				}else{
 					// The day stamp limits the list to today.

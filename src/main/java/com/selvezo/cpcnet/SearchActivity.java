@@ -1,5 +1,7 @@
 package com.selvezo.cpcnet;
 
+import com.analytics.agent.Analytics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -109,7 +111,7 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		settingsHelper = ScreenUtils.getScreenSize(this);
-		com.b.a.a_2.d(this);
+		Analytics.init(this);
 		ScreenUtils.requestNoTitle(this);
 		setContentView(R.layout.search_layout);
 		initViews(savedInstanceState);
@@ -205,13 +207,13 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.a_2.a(this);
+		Analytics.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.a_2.b(this);
+		Analytics.onPause(this);
 		if (toaster != null)
 			toaster.cancel();
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.io.File;
 
-import com.analytics.tracker.Analytics;
+import com.analytics.agent.Analytics;
 import com.selvezo.util.AppConfig;
 import com.selvezo.util.NetUtils;
 

@@ -1,5 +1,7 @@
 package com.selvezo.cpcnet;
 
+import com.analytics.agent.Analytics;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +28,7 @@ public class ShareNumberActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.b.a.a_2.d(this);
+		Analytics.init(this);
 		ScreenUtils.requestNoTitle(this);
 		setContentView(R.layout.share_numbet);
 		initViews();
@@ -36,13 +38,13 @@ public class ShareNumberActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.a_2.b(this);
+		Analytics.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.a_2.a(this);
+		Analytics.onResume(this);
 	}
 
 	private void bindListeners() {

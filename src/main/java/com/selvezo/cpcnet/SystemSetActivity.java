@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.cpcnet.push.PushRegistrar;
 import com.selvezo.util.AppConfig;
 import com.selvezo.util.AppUpdater;
@@ -25,7 +25,7 @@ import com.selvezo.util.PreferenceHelper;
 import com.selvezo.util.ScreenUtils;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ProgressDialog2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -75,7 +75,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        a_2.d(this);
+        Analytics.init(this);
 		ScreenUtils.init(SystemSetActivity.this);
 		setContentView(R.layout.setting);
 		initViews();
@@ -85,7 +85,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onResume() {
 		super.onResume();
-        a_2.a(this);
+        Analytics.onResume(this);
   	}
 	
 	@Override
@@ -95,7 +95,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
         if (toast != null) {
             toast.cancel();
         }
-        a_2.b(this);
+        Analytics.onPause(this);
   	} 
   	
 	@Override
@@ -265,7 +265,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
                 if (pushEnabled) {
                     Logger.errorWithTag("", "推送停止--------------------------------------------");
                     //推送消息开关
-                    a_2.a("消息推送", "关", "设置", 0, this);
+                    Analytics.onEvent("消息推送", "关", "设置", 0, this);
                     newsCheckBox.setBackgroundResource(R.drawable.meixuanze);
                     // Stored before unregistering, so the saved state reads "off" even if the
                     // registrar call fails.
@@ -277,7 +277,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
                 } else {
                     Logger.errorWithTag("", "推送开启--------------------------------------------");
                     //推送消息开关
-                    a_2.a("消息推送", "开", "设置", 0, this);
+                    Analytics.onEvent("消息推送", "开", "设置", 0, this);
                     newsCheckBox.setBackgroundResource(R.drawable.yixuanze);
                     PreferenceHelper.setPreference(this, "push_key", "on");
                     PushRegistrar.registerAndStartPush(this);
@@ -292,7 +292,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
                 // dialog while one is pending.
                 if (!NetUtils.isRapidClick() && !clearing) {
                     clearing = true;
-                    a_2.a("清除缓存", "", "设置", 0, this);
+                    Analytics.onEvent("清除缓存", "", "设置", 0, this);
                     alertBuilder = new AlertDialog.Builder(this);
                     // 设置标题
                     alertBuilder.setTitle(R.string.set_promptmessage);
@@ -311,7 +311,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
             case R.id.update: //检查更新
                 // Quick repeat taps are dropped so only one update check starts per tap.
                 if (!NetUtils.isRapidClick()) {
-                    a_2.a("检查更新", "", "设置", 0, this);
+                    Analytics.onEvent("检查更新", "", "设置", 0, this);
                     checkUpdate();
                 }
                 break;
@@ -323,7 +323,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
 
             case R.id.feedback://反馈
                 if (!NetUtils.isRapidClick()) {
-                    a_2.a("反馈", "", "设置", 0, this);
+                    Analytics.onEvent("反馈", "", "设置", 0, this);
                     intent = new Intent(SystemSetActivity.this, FeedbackActivity.class);
                     startActivity(intent);
                 }
@@ -331,7 +331,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
 
             case R.id.about: //关于我们
                 if (!NetUtils.isRapidClick()) {
-                    a_2.a("关于我们", "", "设置", 0, this);
+                    Analytics.onEvent("关于我们", "", "设置", 0, this);
                     intent = new Intent(SystemSetActivity.this, AboutActivity.class);
                     startActivity(intent);
                 }
@@ -349,7 +349,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
     	public void run(){ 
     		super.run();
     		FileUtil.delete2(cacheDir);
-    		d_2.a().f();
+    		ImageLoader.getInstance().clearDiskCache();
 
     		// Sent only after both clearing calls have returned.
     		uiHandler.sendEmptyMessage(1);

@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation;
 /**
  * Tab标签切换监听
  */
-class TabPageChangeListener implements ViewPager.b_2 {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
   final RemoteEducationFragment fragment;
 
   TabPageChangeListener(RemoteEducationFragment fragment) {
@@ -20,7 +20,7 @@ class TabPageChangeListener implements ViewPager.b_2 {
   }
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     // Slides the mark from the other tab's position to the new one. Only pages 0 and 1 build an
     // animation, matching the two-page pager.
     fragment.currentPage = position;
@@ -37,17 +37,17 @@ class TabPageChangeListener implements ViewPager.b_2 {
     // title colors.
     if(position == 0){
       fragment.mainActivity.slidingMenu.setTouchModeAbove(0);
-      fragment.dayCourseText.setTextColor(fragment.r().getResources().getColorStateList(R.color.top_title_backgroud));
-      fragment.reEdColumnText.setTextColor(fragment.r().getResources().getColorStateList(R.color.list_title));
+      fragment.dayCourseText.setTextColor(fragment.getActivity().getResources().getColorStateList(R.color.top_title_backgroud));
+      fragment.reEdColumnText.setTextColor(fragment.getActivity().getResources().getColorStateList(R.color.list_title));
     }else{
       fragment.mainActivity.slidingMenu.setTouchModeAbove(2);
-      fragment.dayCourseText.setTextColor(fragment.r().getResources().getColorStateList(R.color.list_title));
-      fragment.reEdColumnText.setTextColor(fragment.r().getResources().getColorStateList(R.color.top_title_backgroud));
+      fragment.dayCourseText.setTextColor(fragment.getActivity().getResources().getColorStateList(R.color.list_title));
+      fragment.reEdColumnText.setTextColor(fragment.getActivity().getResources().getColorStateList(R.color.top_title_backgroud));
     }
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 }

@@ -29,8 +29,8 @@ import com.selvezo.util.ThreadRunner;
 import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ProgressDialog2;
-import com.b.a.a_2;
-import com.d.a.b.d_2;
+import com.analytics.agent.Analytics;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 	private ImageButton collectButton;// 收藏
 	private boolean collected;
 	private boolean expanded = true;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private XmlStore collectManager;
 
 	private boolean isCollected;
@@ -124,15 +124,15 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void G() {
+	public void onPause() {
 		// Clears the shared visibility flag first, then calls the superclass.
-		h(false);
-		super.G();
+		setUserVisibleHint(false);
+		super.onPause();
 	}
 
 	@Override
-	public void h(boolean isVisibleToUser) {
-		super.h(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 
 		// Both branches store the same value, so the flag always equals the argument.
 		if (isVisibleToUser) {
@@ -147,8 +147,8 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Order matters: initViews creates the dialog, executor and views that bindListeners and
 		// showLoadingDialog use, and startLoading needs taskExecutor.
 		initViews();
@@ -159,8 +159,8 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void F() {
-		h(true);
+	public void onResume() {
+		setUserVisibleHint(true);
 		// The collect icon and flag are read back from disk every time this runs. A column counts
 		// as collected exactly when <id>.xml exists in the cache directory.
 		File collectFile = new File(AppConfig.videoListCacheDir
@@ -175,7 +175,7 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 		if (columnAdapter != null) {
 			columnAdapter.notifyDataSetChanged();
 		}
-		super.F();
+		super.onResume();
 	}
 
 	private void startLoading() {
@@ -197,9 +197,9 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 		// instead of being skipped.
 		if (columnInfo.getImages()[0] != null
 				&& !columnInfo.getImages()[0].equals("")) {// 剧集大图
-			imageLoader.a(columnInfo.getImages()[0], columnImage);
+			imageLoader.displayImage(columnInfo.getImages()[0], columnImage);
 		} else {
-			imageLoader.a("", columnImage);
+			imageLoader.displayImage("", columnImage);
 		}
 
 		if (columnInfo.getSource() != null
@@ -252,7 +252,7 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 		loadingDialog = new ProgressDialog2(getActivity(),
 				R.style.CustomProgressDialog);
 		firstLoad = true;
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		collectManager = XmlStore.getInstance();
 		columnInfo = new Episode();
 		videoList = new ArrayList<Video>();
@@ -307,7 +307,7 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void H() {
+	public void onDestroy() {
 		// Recycles the placeholder bitmap unless it is already recycled, then stops the loader
 		// executor, then calls the superclass.
 		if (noNetImage != null) {
@@ -320,18 +320,18 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 			}
 		}
 		taskExecutor.shutdown();
-		super.H();
+		super.onDestroy();
 	}
 	
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.leftBtn:// 菜单
-			a_2.a("菜单", "点击菜单按钮", "菜单", 0, activity);
+			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, activity);
 			menuListener.onResult(view.getId());
 			break;
 		case R.id.rightBtn:// 搜索
-			a_2.a("菜单", "点击菜单按钮", "菜单", 0, activity);
+			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, activity);
 			menuListener.onResult(view.getId());
 			break;
 		case R.id.tvcolumnAbstractButton:// 更多
@@ -371,7 +371,7 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 				// written is deleted below.
 				collected = collectManager.saveObject(columnInfo,
 						columnInfo.getId(), AppConfig.videoListCacheDir);
-				a_2.a(columnInfo.getDesc() + "_" + "电视栏目", "视频集",
+				Analytics.onEvent(columnInfo.getDesc() + "_" + "电视栏目", "视频集",
 						"收藏", 0, activity);
 				if (!isCollected) {
 					if (collected) {

@@ -30,7 +30,7 @@ class UiResultHandler extends Handler {
 				owner.noNetworkImage.setImageResource(R.drawable.wuwangluo);
 				owner.noNetworkImage.setVisibility(View.VISIBLE);
 			} else {
-				owner.toast.show(owner.r().getResources().getString(R.string.connect_net_fail));
+				owner.toast.show(owner.getActivity().getResources().getString(R.string.connect_net_fail));
 			}
 			break;
 		case -2:
@@ -39,9 +39,9 @@ class UiResultHandler extends Handler {
 				owner.noNetworkImage.setVisibility(View.VISIBLE);
 			} else {
 				if (owner.initialLoad) {
-					owner.toast.show(owner.r().getResources().getString(R.string.update_fail));
+					owner.toast.show(owner.getActivity().getResources().getString(R.string.update_fail));
 				} else {
-					owner.toast.show(owner.r().getResources().getString(R.string.load_fail));
+					owner.toast.show(owner.getActivity().getResources().getString(R.string.load_fail));
 				}
 			}
 			break;

@@ -16,7 +16,7 @@ class UpdateCallbackAdapter implements AppUpdater.UpdateCallback {
 	final MainActivity activity;
 
 	@Override
-	public void onCheckFinished(Boolean flag, CharSequence s) {
+	public void onVersionChecked(Boolean flag, CharSequence s) {
 		// flag is unboxed here, so a null Boolean throws.
 		if (flag) {
 			DialogUtils.showConfirmDialog(activity,
@@ -41,12 +41,12 @@ class UpdateCallbackAdapter implements AppUpdater.UpdateCallback {
 	}
 
 	@Override
-	public void onDownloadStarted() {
+	public void onDismiss() {
 
 	}
 
 	@Override
-	public void onDownloadFinished(Boolean flag, CharSequence s) {
+	public void onDownloadResult(Boolean flag, CharSequence s) {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}

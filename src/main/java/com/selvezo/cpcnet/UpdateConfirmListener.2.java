@@ -3,7 +3,7 @@ package com.selvezo.cpcnet;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-import com.analytics.tracker.Analytics;
+import com.analytics.agent.Analytics;
 
 /**
  * Confirm button of the update dialog: records the event, shows a horizontal progress dialog and

@@ -47,7 +47,7 @@ public class VideoCourseFragment extends Fragment {
 	 */
 	static int currentPageIndex;
 	private FragmentManager fragmentManager;
-	private android.support.v4.app.t fragmentTransaction;
+	private android.support.v4.app.FragmentTransaction fragmentTransaction;
 	List<Fragment> fragments;
 
 	private Button leftButton;
@@ -69,13 +69,13 @@ public class VideoCourseFragment extends Fragment {
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		cacheManager = XmlStore.getInstance();
 		// Inflated once here and reused by onCreateView, so the same view is returned every time a
 		// view is created.
-		rootView = r().getLayoutInflater().inflate(R.layout.video_course_layout, null);
+		rootView = getActivity().getLayoutInflater().inflate(R.layout.video_course_layout, null);
 		// Titles must be loaded before the page list below is built from them.
 		loadTitles();
 		
@@ -85,10 +85,10 @@ public class VideoCourseFragment extends Fragment {
 		rightButton.setBackgroundResource(R.drawable.sosuo_btn_selector);
 		
 		titleView = (TextView)rootView.findViewById(R.id.centerTitle);
-		Typeface mTypeface = Typeface.createFromAsset(r().getAssets(), "fonts/Antic.ttf");
+		Typeface mTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Antic.ttf");
 		titleView.setTypeface(mTypeface);
-		titleView.setTextColor(r().getResources().getColor(R.color.top_title_fontcolor));
-		titleView.setText(s().getString(R.string.videoCourse));
+		titleView.setTextColor(getActivity().getResources().getColor(R.color.top_title_fontcolor));
+		titleView.setText(getResources().getString(R.string.videoCourse));
 		
 		tabStrip = (HorizontallyView) rootView.findViewById(R.id.horizontalView);
 		contentPager = (ViewPager) rootView.findViewById(R.id.coursePages);
@@ -106,7 +106,7 @@ public class VideoCourseFragment extends Fragment {
 		for (int i = 0; i < titles.size(); i++) {
 			fragments.add(CourseListFragment2.newInstance(titles.get(i).getName(), titles.get(i).getCode()));
 		}
-		fragmentManager = t();
+		fragmentManager = getFragmentManager();
 		pagerAdapter = new ContentPagerAdapter(fragmentManager, fragments);
 		contentPager.setAdapter(pagerAdapter);
 		
@@ -115,23 +115,23 @@ public class VideoCourseFragment extends Fragment {
 	
 	
 	@Override
-	public void G() {
+	public void onPause() {
 		Logger.verboseWithTag("", "视频课程暂停执行");
-		h(false);
+		setUserVisibleHint(false);
 		tabStrip.pause();
-		super.G();
+		super.onPause();
 	}
 	
 	@Override
-	public void F() {
+	public void onResume() {
 		Logger.errorWithTag("", "视频课程恢复的索引" + currentPageIndex + "-------------------------------");
-		h(true);
+		setUserVisibleHint(true);
 		tabStrip.selectItem(currentPageIndex);
-		super.F();
+		super.onResume();
 	}
 
 	@Override
-	public void H() {		
+	public void onDestroy() {		
 		// Drops the shared list, so the next load falls back to the cached file or the bundled
 		// asset.
 		Category.all = null;
@@ -139,12 +139,12 @@ public class VideoCourseFragment extends Fragment {
 			fragments.clear();
 			fragments = null;
 		}
-		super.H();
+		super.onDestroy();
 	}
 
 	@Override
-	public void h(boolean isVisibleToUser) {
-		super.h(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			resumed = isVisibleToUser;
 		} else {
@@ -174,7 +174,7 @@ public class VideoCourseFragment extends Fragment {
 				titles  = (List<Category>) cacheManager.loadObject(file);				
 			} else {
 				try {
-					String res = FileUtil.readStream(r().getAssets().open("initTitle.txt"), "UTF-8");
+					String res = FileUtil.readStream(getActivity().getAssets().open("initTitle.txt"), "UTF-8");
 					ResponseParser.parseHomeData(res, null, null, titles, null, null, null, null, null);					
 				} catch (IOException e) {
 					Logger.errorWithTag("", "打开Asset异常------------------------------------------------");
@@ -225,7 +225,7 @@ public class VideoCourseFragment extends Fragment {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Tabs show each category's code, so the item layout's root must be a TextView.
 			if (convertView == null) {
-				convertView = LayoutInflater.from(r()).inflate(R.layout.navigation_item, null);
+				convertView = LayoutInflater.from(getActivity()).inflate(R.layout.navigation_item, null);
 			} 
 			((TextView) convertView).setText(titles.get(position).getCode());
 			return convertView;

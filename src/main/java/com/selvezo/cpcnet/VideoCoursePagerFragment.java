@@ -41,7 +41,7 @@ public class VideoCoursePagerFragment extends Fragment {
 	HorizontallyView tabStrip;
 	private CoursePagerAdapter pagerAdapter;
 	private FragmentManager fragmentManager;
-	private android.support.v4.app.t fragmentTransaction;
+	private android.support.v4.app.FragmentTransaction fragmentTransaction;
 	/**
 	 * CoursePagerPageChangeListener writes this, and the resume path uses it to restore the tab
 	 * strip selection.
@@ -65,12 +65,12 @@ public class VideoCoursePagerFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		cacheManager = XmlStore.getInstance();
 		// Inflated once here and reused by onCreateView.
-		rootView = r().getLayoutInflater().inflate(R.layout.video_course_layout, null);
+		rootView = getActivity().getLayoutInflater().inflate(R.layout.video_course_layout, null);
 		// Titles must be loaded before the adapters below read them.
 		loadTitles();
 
@@ -80,10 +80,10 @@ public class VideoCoursePagerFragment extends Fragment {
 		rightButton.setBackgroundResource(R.drawable.sosuo_btn_selector);
 
 		titleView = (TextView) rootView.findViewById(R.id.centerTitle);
-		Typeface mTypeface = Typeface.createFromAsset(r().getAssets(), "fonts/Antic.ttf");
+		Typeface mTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Antic.ttf");
 		titleView.setTypeface(mTypeface);
-		titleView.setTextColor(r().getResources().getColor(R.color.top_title_fontcolor));
-		titleView.setText(s().getString(R.string.videoCourse));
+		titleView.setTextColor(getActivity().getResources().getColor(R.color.top_title_fontcolor));
+		titleView.setText(getResources().getString(R.string.videoCourse));
 
 		tabStrip = (HorizontallyView) rootView.findViewById(R.id.horizontalView);
 		contentPager = (ViewPager) rootView.findViewById(R.id.coursePages);
@@ -94,7 +94,7 @@ public class VideoCoursePagerFragment extends Fragment {
 		tabStrip.setAdapter(titleAdapter);
 		tabStrip.selectItem(0);
 
-		fragmentManager = t();
+		fragmentManager = getFragmentManager();
 		// Pages are read from titles on demand, so titles must not change without the adapter
 		// being told.
 		pagerAdapter = new CoursePagerAdapter(fragmentManager);
@@ -104,31 +104,31 @@ public class VideoCoursePagerFragment extends Fragment {
 	}
 
 	@Override
-	public void G() {
+	public void onPause() {
 		Logger.verboseWithTag("", "视频课程暂停执行");
-		h(false);
+		setUserVisibleHint(false);
 		tabStrip.pause();
-		super.G();
+		super.onPause();
 	}
 
 	@Override
-	public void F() {
+	public void onResume() {
 		Logger.errorWithTag("", "视频课程恢复的索引" + currentPageIndex + "-------------------------------");
-		h(true);
+		setUserVisibleHint(true);
 		tabStrip.selectItem(currentPageIndex);
-		super.F();
+		super.onResume();
 	}
 
 	@Override
-	public void H() {
+	public void onDestroy() {
 		// Clears the shared list, so the next load reads the cached file or the asset.
 		Category.all = null;
-		super.H();
+		super.onDestroy();
 	}
 
 	@Override
-	public void h(boolean isVisibleToUser) {
-		super.h(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			resumed = isVisibleToUser;
 		} else {
@@ -157,7 +157,7 @@ public class VideoCoursePagerFragment extends Fragment {
 				titles = (List<Category>) cacheManager.loadObject(file);
 			} else {
 				try {
-					String res = FileUtil.readStream(r().getAssets().open("initTitle.txt"), "UTF-8");
+					String res = FileUtil.readStream(getActivity().getAssets().open("initTitle.txt"), "UTF-8");
 					ResponseParser.parseHomeData(res, null, null, titles, null, null, null, null, null);
 				} catch (IOException e) {
 					Logger.errorWithTag("", "打开Asset异常------------------------------------------------");
@@ -185,14 +185,14 @@ public class VideoCoursePagerFragment extends Fragment {
 		rightButton.setOnClickListener(clickListener);
 	}
 
-	private class CoursePagerAdapter extends android.support.v4.app.q {
+	private class CoursePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		public CoursePagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			CourseListFragment fragment = new CourseListFragment();
 			Bundle bundle = new Bundle();
 			bundle.putString("title", titles.get(position).getCode());
@@ -202,7 +202,7 @@ public class VideoCoursePagerFragment extends Fragment {
 		}
 
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			return titles.get(position).getCode();
 		}
 
@@ -210,7 +210,7 @@ public class VideoCoursePagerFragment extends Fragment {
 		 * Page count equals title count; an empty list gives no pages.
 		 */
 		@Override
-		public int b() {
+		public int getCount() {
 			return titles.size();
 		}
 
@@ -237,7 +237,7 @@ public class VideoCoursePagerFragment extends Fragment {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Tabs show each category's code, so the item layout's root must be a TextView.
 			if (convertView == null) {
-				convertView = LayoutInflater.from(r()).inflate(R.layout.navigation_item, null);
+				convertView = LayoutInflater.from(getActivity()).inflate(R.layout.navigation_item, null);
 			}
 			((TextView) convertView).setText(titles.get(position).getCode());
 			return convertView;

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.analytics.agent.Analytics;
 import com.selvezo.adapter.DailyVideoAdapter;
 import com.selvezo.adapter.ViewListPagerAdapter;
 import com.selvezo.model.Episode;
@@ -35,7 +35,7 @@ import com.selvezo.util.ThreadRunner;
 import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ProgressDialog2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -69,7 +69,7 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 	DailyVideoAdapter listAdapter;
 	private List<View> pageViews;
 	Episode videoList;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private int tabWidth;
 	List<Video> videoItems;
 	private XmlStore favoriteStore;
@@ -105,11 +105,11 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a_2.d(this);
+		Analytics.init(this);
 		intent = this.getIntent();// 获取已有的intent对象
 		if ("pushAction".equals(intent.getAction())) {
 			String tjpush = intent.getStringExtra("tjPush");
-			a_2.a(tjpush, "", "推送消息", 0, this);
+			Analytics.onEvent(tjpush, "", "推送消息", 0, this);
 		}
 		// The "videolist" extra is required; initViews and the loader read this episode without a
 		// null check.
@@ -130,7 +130,7 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.a(this);
+		Analytics.onResume(this);
 	}
 	@Override
 	protected void onPause() {
@@ -139,7 +139,7 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 		if(toast != null){
 			toast.cancel();
 		}
-		a_2.b(this);
+		Analytics.onPause(this);
 	}
 
 	@Override
@@ -199,16 +199,16 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				a_2.a(e, VideoListActivity.this);
+				Analytics.reportError(e, VideoListActivity.this);
 				handler.sendEmptyMessage(-2);
 			}
 		}
 	}
 	final void bindData(){
 		if (videoList.getImages()[0] != null && !videoList.getImages()[0].equals("")) {
-			imageLoader.a(videoList.getImages()[0], videoImage);
+			imageLoader.displayImage(videoList.getImages()[0], videoImage);
 		} else {
-			imageLoader.a("", videoImage);
+			imageLoader.displayImage("", videoImage);
 		}
 		if (videoList.getDesc() != null && !videoList.getDesc().equals("")) {
 			titleText.setText(videoList.getDesc());//标题
@@ -316,7 +316,7 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 		screenInfo = ScreenUtils.getScreenSize(this);
 		taskRunner = new ThreadRunner();
 		toast = new MessageToast(this);//小吐司
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		loadingDialog = new ProgressDialog2(this, R.style.CustomProgressDialog);
 		loadingDialog.setMessage(getString(R.string.loading));
 		loadingDialog.setCancelable(true);
@@ -407,7 +407,7 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 		case R.id.videolistCollectButton://收藏按钮
 			// Collecting requires an id and canCollect, which this class never sets.
 			if(videoList.getId() != null && canCollect){
-				a_2.a(videoList.getDesc()+"_"+category, "视频集", "收藏", 0, this);
+				Analytics.onEvent(videoList.getDesc()+"_"+category, "视频集", "收藏", 0, this);
 				videoList.setTimestamp(System.currentTimeMillis());
 				//显示时间 格式化日期
 				SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss");     

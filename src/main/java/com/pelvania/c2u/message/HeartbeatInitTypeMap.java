@@ -1,11 +1,11 @@
 package com.pelvania.c2u.message;
 
-import com.a.a.h;
+import com.google.protobuf.Internal;
 import com.pelvania.c2u.message.Protocol.Envelope;
 
-class HeartbeatInitTypeMap implements h.b_2 {
+class HeartbeatInitTypeMap implements Internal.EnumLiteMap<Envelope.Action> {
     @Override
-    public h.a_2 b(int value) {
+    public Envelope.Action findValueByNumber(int value) {
         // Delegates to findType so the number resolves to an Envelope.Action.
         return findType(value);
     }

@@ -1,11 +1,11 @@
 package com.pelvania.c2u.message;
 
-import com.a.a.h;
+import com.google.protobuf.Internal;
 import com.pelvania.c2u.message.Protocol.Format;
 
-class InfoTypeMap implements h.b_2 {
+class InfoTypeMap implements Internal.EnumLiteMap<Format> {
     @Override
-    public h.a_2 b(int value) {
+    public Format findValueByNumber(int value) {
         // Delegates to findType so the number resolves to a Format.
         return findType(value);
     }

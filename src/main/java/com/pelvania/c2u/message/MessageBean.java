@@ -1,6 +1,6 @@
 package com.pelvania.c2u.message;
 
-import com.a.a.j;
+import com.google.protobuf.MessageLite;
 import com.pelvania.c2u.message.Protocol.MessageType;
 import com.pelvania.c2u.util.CommonUtils;
 
@@ -10,9 +10,9 @@ public class MessageBean {
     public int label;
     public int length;
     public MessageType type;
-    public j body;
+    public MessageLite body;
 
-    public MessageBean(int label, int type, int length, j body) {
+    public MessageBean(int label, int type, int length, MessageLite body) {
         this.label = label;
         // type must map to a known MessageType, since toBytes and toString call type.getNumber().
         this.type = MessageType.forNumber(type);
@@ -21,7 +21,7 @@ public class MessageBean {
         this.body = body;
     }
 
-    public MessageBean(int label, MessageType type, j body) {
+    public MessageBean(int label, MessageType type, MessageLite body) {
         this.body = body;
         this.label = label;
         this.type = type;

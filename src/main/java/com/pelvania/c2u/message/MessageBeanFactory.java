@@ -1,7 +1,7 @@
 package com.pelvania.c2u.message;
 
-import com.a.a.i;
-import com.a.a.j;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 import com.pelvania.c2u.message.Protocol.Config;
 import com.pelvania.c2u.message.Protocol.Credentials;
 import com.pelvania.c2u.message.Protocol.DeviceInfo;
@@ -25,7 +25,7 @@ public class MessageBeanFactory {
     /**
      * Maps each message type to the template its body bytes are parsed with.
      */
-    private Map<MessageType, j> templates = null;
+    private Map<MessageType, MessageLite> templates = null;
 
     /**
      * Constructor
@@ -50,7 +50,7 @@ public class MessageBeanFactory {
         if (templates == null) {
             // CREDENTIAL and AUTH share the Session template, and the three SERVICE types share
             // Config, so their bodies parse alike.
-            templates = new HashMap<MessageType, j>();
+            templates = new HashMap<MessageType, MessageLite>();
             // 心跳请求
             register(MessageType.HEARTBEAT_INIT, Envelope.getDefaultInstance());
             // 心跳
@@ -90,14 +90,14 @@ public class MessageBeanFactory {
      * @param data 二进制数据
      * @return MessageBean 对象，解析失败时为 null
      */
-    public MessageBean parse(int label, int type, byte[] data) throws i {
+    public MessageBean parse(int label, int type, byte[] data) throws InvalidProtocolBufferException {
         // Any failure, including a type with no registered template, is caught and yields null, so
         // callers must check for null.
         MessageBean mb = null;
         try {
             MessageType messageType = MessageType.forNumber(type);
-            j msgTemplate = templates.get(messageType);
-            j message = msgTemplate.n().b(data).s();
+            MessageLite msgTemplate = templates.get(messageType);
+            MessageLite message = msgTemplate.n().b(data).s();
 
             // 构造 MessageBean
             mb = new MessageBean(label, messageType, message);
@@ -108,7 +108,7 @@ public class MessageBeanFactory {
         return mb;
     }
 
-    public void register(MessageType type, j template) {
+    public void register(MessageType type, MessageLite template) {
         // Replaces any template already registered for this type.
         templates.put(type, template);
     }

@@ -1,11 +1,11 @@
 package com.pelvania.c2u.message;
 
-import com.a.a.h;
+import com.google.protobuf.Internal;
 import com.pelvania.c2u.message.Protocol.MessageType;
 
-class MessageTypeMap implements h.b_2 {
+class MessageTypeMap implements Internal.EnumLiteMap<MessageType> {
     @Override
-    public h.a_2 b(int value) {
+    public MessageType findValueByNumber(int value) {
         // Delegates to findType so the number resolves to a MessageType.
         return findType(value);
     }

@@ -16,12 +16,12 @@ public final class Protocol {
     /**
      * Registers nothing; the registry passed in is left as it was.
      */
-    public static void registerAllExtensions(final com.a.a.e registry) {}
+    public static void registerAllExtensions(final com.google.protobuf.ExtensionRegistryLite registry) {}
 
     /**
      * For both constants the index and the number returned by a() are the same.
      */
-    public enum Format implements com.a.a.h.a {
+    public enum Format implements com.google.protobuf.Internal.EnumLite {
         BINARY(0, 0), JSON(1, 1),
         ;
 
@@ -30,7 +30,7 @@ public final class Protocol {
          * accepts.
          */
         @Override
-        public final int a() { return value; }
+        public final int getNumber() { return value; }
 
         /**
          * Any number other than 0 or 1 gives null.
@@ -47,14 +47,14 @@ public final class Protocol {
          * Returns the same static object on every call; it is created once, when the enum class
          * loads.
          */
-        public static com.a.a.h.b<Format> internalGetValueMap() {
+        public static com.google.protobuf.Internal.EnumLiteMap<Format> internalGetValueMap() {
             return internalValueMap;
         }
         /**
          * Created once when the enum class loads; internalGetValueMap returns this same object
          * every time.
          */
-        private static com.a.a.h.b<Format> internalValueMap = new FormatValueMap();
+        private static com.google.protobuf.Internal.EnumLiteMap<Format> internalValueMap = new InfoTypeMap();
         private final int index;
         private final int value;
         private Format(int index, int value) {
@@ -67,7 +67,7 @@ public final class Protocol {
      * Message kinds. The first three use 0 to 2, and the rest start at 129, so the two groups stay
      * apart in their numbers.
      */
-    public enum MessageType implements com.a.a.h.a {
+    public enum MessageType implements com.google.protobuf.Internal.EnumLite {
         HEARTBEAT_INIT(0, 0),
         HEARTBEAT(1, 1),
         HEARTBEAT_RESPONSE(2, 2),
@@ -89,7 +89,7 @@ public final class Protocol {
         ;
 
         @Override
-        public final int a() { return value; }
+        public final int getNumber() { return value; }
 
         /**
          * Maps a wire number back to a constant. Any number not listed gives null, which includes
@@ -113,10 +113,10 @@ public final class Protocol {
             }
         }
 
-        public static com.a.a.h.b<MessageType> internalGetValueMap() {
+        public static com.google.protobuf.Internal.EnumLiteMap<MessageType> internalGetValueMap() {
             return internalValueMap;
         }
-        private static com.a.a.h.b<MessageType> internalValueMap = new MessageTypeValueMap();
+        private static com.google.protobuf.Internal.EnumLiteMap<MessageType> internalValueMap = new MessageTypeMap();
         private final int index;
         private final int value;
         private MessageType(int index, int value) {
@@ -129,13 +129,13 @@ public final class Protocol {
      * Message with required action and sequence and an optional payload. All writes go through
      * Envelope.Builder, which sets the private fields directly.
      */
-    public static final class Envelope extends com.a.a.g {
+    public static final class Envelope extends com.google.protobuf.GeneratedMessageLite {
 
         /**
          * Kinds of action carried by an Envelope. Numbers 0 to 4 match declaration order; a()
          * returns the number that is encoded.
          */
-        public enum Action implements com.a.a.h.a {
+        public enum Action implements com.google.protobuf.Internal.EnumLite {
             none(0, 0),
             call(1, 1),
             pause(2, 2),
@@ -144,7 +144,7 @@ public final class Protocol {
             ;
 
             @Override
-            public final int a() { return value; }
+            public final int getNumber() { return value; }
 
             /**
              * Numbers outside 0 to 4 give null. The stream parser relies on that null to skip
@@ -161,10 +161,10 @@ public final class Protocol {
                 }
             }
 
-            public static com.a.a.h.b<Envelope.Action> internalGetValueMap() {
+            public static com.google.protobuf.Internal.EnumLiteMap<Envelope.Action> internalGetValueMap() {
                 return internalValueMap;
             }
-            private static com.a.a.h.b<Envelope.Action> internalValueMap = new ActionValueMap();
+            private static com.google.protobuf.Internal.EnumLiteMap<Envelope.Action> internalValueMap = new HeartbeatInitTypeMap();
             private final int index;
             private final int value;
             private Action(int index, int value) {
@@ -187,13 +187,6 @@ public final class Protocol {
          */
         private Envelope(boolean noInit) {}
 
-        // Library entry points delegating to the typed methods.
-        @Override
-        public com.a.a.j.a n() { return newBuilderForType(); }
-        @Override
-        public com.a.a.j o() { return getDefaultInstanceForType(); }
-        @Override
-        public com.a.a.j.a p() { return toBuilder(); }
 
         /**
          * Field numbers here must agree with the labels in Builder.mergeFrom and with the numbers
@@ -226,7 +219,7 @@ public final class Protocol {
             action_ = Action.none;
         }
         @Override
-        public final boolean i() {
+        public final boolean isInitialized() {
             // action and sequence are required, and payload may be absent. Only the has-flag
             // counts: a sequence set to 0 passes, while one never set fails even though
             // getSequence also returns 0. The default instance has no flags set, so it fails this
@@ -237,13 +230,13 @@ public final class Protocol {
         }
 
         @Override
-        public void a(com.a.a.d output) throws IOException {
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             // The returned size is discarded; the call fills memoizedSize before any field is
             // written.
-            j();
-            if (hasAction()) { output.d(1, getAction().a()); }
-            if (hasSequence()) { output.a(2, getSequence()); }
-            if (hasPayload()) { output.a(3, getPayload()); }
+            getSerializedSize();
+            if (hasAction()) { output.writeEnum(1, getAction().getNumber()); }
+            if (hasSequence()) { output.writeInt32(2, getSequence()); }
+            if (hasPayload()) { output.writeString(3, getPayload()); }
         }
 
         /**
@@ -253,55 +246,55 @@ public final class Protocol {
          */
         private int memoizedSize = -1;
         @Override
-        public int j() {
+        public int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (hasAction()) {
-                size += com.a.a.d.j(1, getAction().a());
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(1, getAction().getNumber());
             }
             if (hasSequence()) {
-                size += com.a.a.d.g(2, getSequence());
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, getSequence());
             }
             if (hasPayload()) {
-                size += com.a.a.d.b(3, getPayload());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getPayload());
             }
             memoizedSize = size;
             return size;
         }
 
         public static Envelope parseFrom(
-                com.a.a.b data) throws com.a.a.i {
+                com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
             // Every parseFrom overload fills a fresh builder and finishes with buildParsed. Input
             // missing a required field is therefore rejected with the declared checked exception
             // instead of being returned half-filled.
-            return ((Builder) newBuilder().b(data)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static Envelope parseFrom(
-                com.a.a.b data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+                com.google.protobuf.ByteString data,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
-        public static Envelope parseFrom(byte[] data) throws com.a.a.i {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+        public static Envelope parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static Envelope parseFrom(
                 byte[] data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry)).buildParsed();
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
         public static Envelope parseFrom(InputStream input) throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Envelope parseFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
         /**
@@ -312,7 +305,7 @@ public final class Protocol {
         public static Envelope parseDelimitedFrom(InputStream input)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 // Null here means b(input) returned false; it is never returned for a message that
@@ -322,21 +315,21 @@ public final class Protocol {
         }
         public static Envelope parseDelimitedFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
-        public static Envelope parseFrom(com.a.a.c input) throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+        public static Envelope parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Envelope parseFrom(
-                com.a.a.c input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -354,38 +347,11 @@ public final class Protocol {
          * that same object out. Each builder yields one message. There is no locking, so one
          * builder must not be shared between threads while in use.
          */
-        public static final class Builder extends com.a.a.g.a {
+        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Envelope, Builder> {
             private Envelope result;
 
-            // Library entry points delegating to the typed methods.
             @Override
-            public com.a.a.g.a a(com.a.a.g other) {
-                return mergeFrom((Envelope) other);
-            }
-            @Override
-            public com.a.a.j.a b(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            public com.a.a.a.a c(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            protected com.a.a.g q() { return getResult(); }
-            @Override
-            public com.a.a.j r() { return buildPartial(); }
-            @Override
-            public com.a.a.j s() { return build(); }
-            @Override
-            public com.a.a.j.a t() { return clone(); }
-            @Override
-            public com.a.a.g.a u() { return clone(); }
-            @Override
-            public com.a.a.j v() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.g w() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.j.a x() { return clear(); }
+            protected Envelope internalGetResult() { return getResult(); }
 
             private Builder() {}
 
@@ -429,8 +395,8 @@ public final class Protocol {
             }
 
             @Override
-            public boolean e() {
-                return result.i();
+            public final boolean isInitialized() {
+                return result.isInitialized();
             }
 
             /**
@@ -439,21 +405,21 @@ public final class Protocol {
              * returned by a(...) must be unchecked.
              */
             public Envelope build() {
-                if (result != null && !e()) {
-                    throw a((com.a.a.j) result);
+                if (result != null && !isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return buildPartial();
             }
 
             /**
              * Only called on builders a parse method has just created, so result is never null
-             * here. The .b() call turns the missing-field error into the checked com.a.a.i this
+             * here. The .b() call turns the missing-field error into the checked com.google.protobuf.InvalidProtocolBufferException this
              * method declares, where build throws it unchecked.
              */
             private Envelope buildParsed()
-                    throws com.a.a.i {
-                if (!e()) {
-                    throw a((com.a.a.j) result).b();
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                if (!isInitialized()) {
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 }
                 return buildPartial();
             }
@@ -491,8 +457,8 @@ public final class Protocol {
                 return this;
             }
 
-            public Builder mergeFrom(com.a.a.c di,
-                                     com.a.a.e extensionRegistry)
+            public Builder mergeFrom(com.google.protobuf.CodedInputStream di,
+                                     com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 // Reads tags until one is 0, or until a(...) returns false for a tag not listed.
                 // Each label is the field number times eight plus a low part: action 1 * 8 + 0 =
@@ -500,18 +466,18 @@ public final class Protocol {
                 // input keeps its last value. Putting default before the other cases does not
                 // affect matching in a Java switch.
                 while (true) {
-                    int tag = di.a();
+                    int tag = di.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(di, extensionRegistry, tag)) {
+                            if (!parseUnknownField(di, extensionRegistry, tag)) {
                                 return this;
                             }
                             break;
                         }
                         case 8: {
-                            int rawValue = di.n();
+                            int rawValue = di.readEnum();
                             // An action number that forNumber does not know is read and then
                             // dropped. hasAction stays false, so if no valid action came earlier
                             // in the input, buildParsed rejects the message for a missing required
@@ -523,11 +489,11 @@ public final class Protocol {
                             break;
                         }
                         case 16: {
-                            setSequence(di.g());
+                            setSequence(di.readInt32());
                             break;
                         }
                         case 26: {
-                            setPayload(di.k());
+                            setPayload(di.readString());
                             break;
                         }
                     }
@@ -610,7 +576,7 @@ public final class Protocol {
      * Holds one optional attempts count. i() is always true, so parsing never fails on missing
      * fields, and input with no known tags yields attempts 0 with hasAttempts false.
      */
-    public static final class RetryPolicy extends com.a.a.g {
+    public static final class RetryPolicy extends com.google.protobuf.GeneratedMessageLite {
 
         private static final RetryPolicy defaultInstance;
         public static RetryPolicy getDefaultInstance() { return defaultInstance; }
@@ -619,13 +585,6 @@ public final class Protocol {
         private RetryPolicy() { initFields(); }
         private RetryPolicy(boolean noInit) {}
 
-        // Library entry points delegating to the typed methods.
-        @Override
-        public com.a.a.j.a n() { return newBuilderForType(); }
-        @Override
-        public com.a.a.j o() { return getDefaultInstanceForType(); }
-        @Override
-        public com.a.a.j.a p() { return toBuilder(); }
 
         public static final int ATTEMPTS_FIELD_NUMBER = 1;
         private boolean hasAttempts;
@@ -639,64 +598,64 @@ public final class Protocol {
          * No required fields, so every instance passes, the default instance included.
          */
         @Override
-        public final boolean i() {
+        public final boolean isInitialized() {
             return true;
         }
 
         @Override
-        public void a(com.a.a.d output) throws IOException {
-            j();
-            if (hasAttempts()) { output.a(1, getAttempts()); }
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            if (hasAttempts()) { output.writeInt32(1, getAttempts()); }
         }
 
         private int memoizedSize = -1;
         @Override
-        public int j() {
+        public int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (hasAttempts()) {
-                size += com.a.a.d.g(1, getAttempts());
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, getAttempts());
             }
             memoizedSize = size;
             return size;
         }
 
         public static RetryPolicy parseFrom(
-                com.a.a.b data) throws com.a.a.i {
-            return ((Builder) newBuilder().b(data)).buildParsed();
+                com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static RetryPolicy parseFrom(
-                com.a.a.b data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+                com.google.protobuf.ByteString data,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
-        public static RetryPolicy parseFrom(byte[] data) throws com.a.a.i {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+        public static RetryPolicy parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static RetryPolicy parseFrom(
                 byte[] data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry)).buildParsed();
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
         public static RetryPolicy parseFrom(InputStream input) throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static RetryPolicy parseFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
         public static RetryPolicy parseDelimitedFrom(InputStream input)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -704,21 +663,21 @@ public final class Protocol {
         }
         public static RetryPolicy parseDelimitedFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
-        public static RetryPolicy parseFrom(com.a.a.c input) throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+        public static RetryPolicy parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static RetryPolicy parseFrom(
-                com.a.a.c input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -731,38 +690,11 @@ public final class Protocol {
         }
         public Builder toBuilder() { return newBuilder(this); }
 
-        public static final class Builder extends com.a.a.g.a {
+        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<RetryPolicy, Builder> {
             private RetryPolicy result;
 
-            // Library entry points delegating to the typed methods.
             @Override
-            public com.a.a.g.a a(com.a.a.g other) {
-                return mergeFrom((RetryPolicy) other);
-            }
-            @Override
-            public com.a.a.j.a b(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            public com.a.a.a.a c(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            protected com.a.a.g q() { return getResult(); }
-            @Override
-            public com.a.a.j r() { return buildPartial(); }
-            @Override
-            public com.a.a.j s() { return build(); }
-            @Override
-            public com.a.a.j.a t() { return clone(); }
-            @Override
-            public com.a.a.g.a u() { return clone(); }
-            @Override
-            public com.a.a.j v() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.g w() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.j.a x() { return clear(); }
+            protected RetryPolicy internalGetResult() { return getResult(); }
 
             private Builder() {}
 
@@ -794,21 +726,21 @@ public final class Protocol {
             }
 
             @Override
-            public boolean e() {
-                return result.i();
+            public final boolean isInitialized() {
+                return result.isInitialized();
             }
 
             public RetryPolicy build() {
-                if (result != null && !e()) {
-                    throw a((com.a.a.j) result);
+                if (result != null && !isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return buildPartial();
             }
 
             private RetryPolicy buildParsed()
-                    throws com.a.a.i {
-                if (!e()) {
-                    throw a((com.a.a.j) result).b();
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                if (!isInitialized()) {
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 }
                 return buildPartial();
             }
@@ -835,23 +767,23 @@ public final class Protocol {
                 return this;
             }
 
-            public Builder mergeFrom(com.a.a.c di,
-                                     com.a.a.e extensionRegistry)
+            public Builder mergeFrom(com.google.protobuf.CodedInputStream di,
+                                     com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 while (true) {
-                    int tag = di.a();
+                    int tag = di.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(di, extensionRegistry, tag)) {
+                            if (!parseUnknownField(di, extensionRegistry, tag)) {
                                 return this;
                             }
                             break;
                         }
                         // attempts is field 1: 1 * 8 + 0 = 8. A negative value is stored as given.
                         case 8: {
-                            setAttempts(di.g());
+                            setAttempts(di.readInt32());
                             break;
                         }
                     }
@@ -888,7 +820,7 @@ public final class Protocol {
      * Holds a single required message string. A set message passes even when empty; an unset one
      * fails build and every parse.
      */
-    public static final class Status extends com.a.a.g {
+    public static final class Status extends com.google.protobuf.GeneratedMessageLite {
 
         private static final Status defaultInstance;
         public static Status getDefaultInstance() { return defaultInstance; }
@@ -897,13 +829,6 @@ public final class Protocol {
         private Status() { initFields(); }
         private Status(boolean noInit) {}
 
-        // Library entry points delegating to the typed methods.
-        @Override
-        public com.a.a.j.a n() { return newBuilderForType(); }
-        @Override
-        public com.a.a.j o() { return getDefaultInstanceForType(); }
-        @Override
-        public com.a.a.j.a p() { return toBuilder(); }
 
         public static final int MESSAGE_FIELD_NUMBER = 1;
         private boolean hasMessage;
@@ -914,64 +839,64 @@ public final class Protocol {
         private void initFields() {
         }
         @Override
-        public final boolean i() {
+        public final boolean isInitialized() {
             // The has-flag is the only thing checked; content is not.
             if (!hasMessage) return false;
             return true;
         }
 
         @Override
-        public void a(com.a.a.d output) throws IOException {
-            j();
-            if (hasMessage()) { output.a(1, getMessage()); }
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            if (hasMessage()) { output.writeString(1, getMessage()); }
         }
 
         private int memoizedSize = -1;
         @Override
-        public int j() {
+        public int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (hasMessage()) {
-                size += com.a.a.d.b(1, getMessage());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getMessage());
             }
             memoizedSize = size;
             return size;
         }
 
-        public static Status parseFrom(com.a.a.b data) throws com.a.a.i {
-            return ((Builder) newBuilder().b(data)).buildParsed();
+        public static Status parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
-        public static Status parseFrom(com.a.a.b data, com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+        public static Status parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
-        public static Status parseFrom(byte[] data) throws com.a.a.i {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+        public static Status parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static Status parseFrom(
                 byte[] data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry)).buildParsed();
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
         public static Status parseFrom(InputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Status parseFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
         public static Status parseDelimitedFrom(InputStream input)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -979,22 +904,22 @@ public final class Protocol {
         }
         public static Status parseDelimitedFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
-        public static Status parseFrom(com.a.a.c input)
+        public static Status parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Status parseFrom(
-                com.a.a.c input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -1007,38 +932,11 @@ public final class Protocol {
         }
         public Builder toBuilder() { return newBuilder(this); }
 
-        public static final class Builder extends com.a.a.g.a {
+        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Status, Builder> {
             private Status result;
 
-            // Library entry points delegating to the typed methods.
             @Override
-            public com.a.a.g.a a(com.a.a.g other) {
-                return mergeFrom((Status) other);
-            }
-            @Override
-            public com.a.a.j.a b(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            public com.a.a.a.a c(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            protected com.a.a.g q() { return getResult(); }
-            @Override
-            public com.a.a.j r() { return buildPartial(); }
-            @Override
-            public com.a.a.j s() { return build(); }
-            @Override
-            public com.a.a.j.a t() { return clone(); }
-            @Override
-            public com.a.a.g.a u() { return clone(); }
-            @Override
-            public com.a.a.j v() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.g w() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.j.a x() { return clear(); }
+            protected Status internalGetResult() { return getResult(); }
 
             private Builder() {}
 
@@ -1070,21 +968,21 @@ public final class Protocol {
             }
 
             @Override
-            public boolean e() {
-                return result.i();
+            public final boolean isInitialized() {
+                return result.isInitialized();
             }
 
             public Status build() {
-                if (result != null && !e()) {
-                    throw a((com.a.a.j) result);
+                if (result != null && !isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return buildPartial();
             }
 
             private Status buildParsed()
-                    throws com.a.a.i {
-                if (!e()) {
-                    throw a((com.a.a.j) result).b();
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                if (!isInitialized()) {
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 }
                 return buildPartial();
             }
@@ -1111,23 +1009,23 @@ public final class Protocol {
             }
 
             public Builder mergeFrom(
-                    com.a.a.c di,
-                    com.a.a.e extensionRegistry)
+                    com.google.protobuf.CodedInputStream di,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 while (true) {
-                    int tag = di.a();
+                    int tag = di.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(di, extensionRegistry, tag)) {
+                            if (!parseUnknownField(di, extensionRegistry, tag)) {
                                 return this;
                             }
                             break;
                         }
                         // message is field 1: 1 * 8 + 2 = 10.
                         case 10: {
-                            setMessage(di.k());
+                            setMessage(di.readString());
                             break;
                         }
                     }
@@ -1166,7 +1064,7 @@ public final class Protocol {
      * priority, format, locale and compressed are optional. tags is the only repeated field in
      * this file.
      */
-    public static final class Request extends com.a.a.g {
+    public static final class Request extends com.google.protobuf.GeneratedMessageLite {
 
         private static final Request defaultInstance;
         public static Request getDefaultInstance() { return defaultInstance; }
@@ -1175,13 +1073,6 @@ public final class Protocol {
         private Request() { initFields(); }
         private Request(boolean noInit) {}
 
-        // Library entry points delegating to the typed methods.
-        @Override
-        public com.a.a.j.a n() { return newBuilderForType(); }
-        @Override
-        public com.a.a.j o() { return getDefaultInstanceForType(); }
-        @Override
-        public com.a.a.j.a p() { return toBuilder(); }
 
         public static final int NAME_FIELD_NUMBER = 1;
         private boolean hasName;
@@ -1203,9 +1094,9 @@ public final class Protocol {
 
         public static final int BODY_FIELD_NUMBER = 4;
         private boolean hasBody;
-        private com.a.a.b body_ = com.a.a.b.a;
+        private com.google.protobuf.ByteString body_ = com.google.protobuf.ByteString.EMPTY;
         public boolean hasBody() { return hasBody; }
-        public com.a.a.b getBody() { return body_; }
+        public com.google.protobuf.ByteString getBody() { return body_; }
 
         public static final int TIMESTAMP_FIELD_NUMBER = 5;
         private boolean hasTimestamp;
@@ -1273,7 +1164,7 @@ public final class Protocol {
             format_ = Format.BINARY;
         }
         @Override
-        public final boolean i() {
+        public final boolean isInitialized() {
             // An empty name, path or query string passes as long as it was set. An unset token,
             // tag list or format never causes a failure.
             if (!hasName) return false;
@@ -1287,58 +1178,58 @@ public final class Protocol {
         }
 
         @Override
-        public void a(com.a.a.d output) throws IOException {
-            j();
-            if (hasName()) { output.a(1, getName()); }
-            if (hasPath()) { output.a(2, getPath()); }
-            if (hasQuery()) { output.a(3, getQuery()); }
-            if (hasBody()) { output.a(4, getBody()); }
-            if (hasTimestamp()) { output.b(5, getTimestamp()); }
-            if (hasToken()) { output.a(6, getToken()); }
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            if (hasName()) { output.writeString(1, getName()); }
+            if (hasPath()) { output.writeString(2, getPath()); }
+            if (hasQuery()) { output.writeString(3, getQuery()); }
+            if (hasBody()) { output.writeBytes(4, getBody()); }
+            if (hasTimestamp()) { output.writeInt64(5, getTimestamp()); }
+            if (hasToken()) { output.writeString(6, getToken()); }
             // Each tag is written as its own field-7 entry in list order; an empty list writes
             // nothing and adds nothing to the size.
             for (String element : getTagsList()) {
-                output.a(7, element);
+                output.writeString(7, element);
             }
-            if (hasPriority()) { output.a(8, getPriority()); }
-            if (hasFormat()) { output.d(9, getFormat().a()); }
-            if (hasLocale()) { output.a(10, getLocale()); }
-            if (hasCompressed()) { output.a(11, getCompressed()); }
+            if (hasPriority()) { output.writeInt32(8, getPriority()); }
+            if (hasFormat()) { output.writeEnum(9, getFormat().getNumber()); }
+            if (hasLocale()) { output.writeString(10, getLocale()); }
+            if (hasCompressed()) { output.writeBool(11, getCompressed()); }
         }
 
         private int memoizedSize = -1;
         @Override
-        public int j() {
+        public int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (hasName()) {
-                size += com.a.a.d.b(1, getName());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
             }
             if (hasPath()) {
-                size += com.a.a.d.b(2, getPath());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getPath());
             }
             if (hasQuery()) {
-                size += com.a.a.d.b(3, getQuery());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getQuery());
             }
             // body is the only field here that goes through d.c; all the string fields use d.b.
             if (hasBody()) {
-                size += com.a.a.d.c(4, getBody());
+                size += com.google.protobuf.CodedOutputStream.computeBytesSize(4, getBody());
             }
             if (hasTimestamp()) {
-                size += com.a.a.d.g(5, getTimestamp());
+                size += com.google.protobuf.CodedOutputStream.computeInt64Size(5, getTimestamp());
             }
             if (hasToken()) {
-                size += com.a.a.d.b(6, getToken());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getToken());
             }
             {
                 // Sums only the encoded lengths of the tag strings; the key bytes are added
                 // separately below.
                 int dataSize = 0;
                 for (String element : getTagsList()) {
-                    dataSize += com.a.a.d
-                            .b(element);
+                    dataSize += com.google.protobuf.CodedOutputStream
+                            .computeStringSizeNoTag(element);
                 }
                 size += dataSize;
                 // Each tag element adds exactly one byte for its field key. Field 7 with the
@@ -1349,53 +1240,53 @@ public final class Protocol {
                 size += 1 * getTagsList().size();
             }
             if (hasPriority()) {
-                size += com.a.a.d.g(8, getPriority());
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(8, getPriority());
             }
             if (hasFormat()) {
-                size += com.a.a.d.j(9, getFormat().a());
+                size += com.google.protobuf.CodedOutputStream.computeEnumSize(9, getFormat().getNumber());
             }
             if (hasLocale()) {
-                size += com.a.a.d.b(10, getLocale());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(10, getLocale());
             }
             if (hasCompressed()) {
-                size += com.a.a.d.b(11, getCompressed());
+                size += com.google.protobuf.CodedOutputStream.computeBoolSize(11, getCompressed());
             }
             memoizedSize = size;
             return size;
         }
 
-        public static Request parseFrom(com.a.a.b data) throws com.a.a.i {
-            return ((Builder) newBuilder().b(data)).buildParsed();
+        public static Request parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
-        public static Request parseFrom(com.a.a.b data, com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+        public static Request parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
-        public static Request parseFrom(byte[] data) throws com.a.a.i {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+        public static Request parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static Request parseFrom(
                 byte[] data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry)).buildParsed();
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
         public static Request parseFrom(InputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Request parseFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
         public static Request parseDelimitedFrom(InputStream input)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -1403,22 +1294,22 @@ public final class Protocol {
         }
         public static Request parseDelimitedFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
-        public static Request parseFrom(com.a.a.c input)
+        public static Request parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Request parseFrom(
-                com.a.a.c input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -1435,38 +1326,11 @@ public final class Protocol {
         }
         public Builder toBuilder() { return newBuilder(this); }
 
-        public static final class Builder extends com.a.a.g.a {
+        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Request, Builder> {
             private Request result;
 
-            // Library entry points delegating to the typed methods.
             @Override
-            public com.a.a.g.a a(com.a.a.g other) {
-                return mergeFrom((Request) other);
-            }
-            @Override
-            public com.a.a.j.a b(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            public com.a.a.a.a c(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            protected com.a.a.g q() { return getResult(); }
-            @Override
-            public com.a.a.j r() { return buildPartial(); }
-            @Override
-            public com.a.a.j s() { return build(); }
-            @Override
-            public com.a.a.j.a t() { return clone(); }
-            @Override
-            public com.a.a.g.a u() { return clone(); }
-            @Override
-            public com.a.a.j v() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.g w() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.j.a x() { return clear(); }
+            protected Request internalGetResult() { return getResult(); }
 
             private Builder() {}
 
@@ -1504,21 +1368,21 @@ public final class Protocol {
             }
 
             @Override
-            public boolean e() {
-                return result.i();
+            public final boolean isInitialized() {
+                return result.isInitialized();
             }
 
             public Request build() {
-                if (result != null && !e()) {
-                    throw a((com.a.a.j) result);
+                if (result != null && !isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return buildPartial();
             }
 
             private Request buildParsed()
-                    throws com.a.a.i {
-                if (!e()) {
-                    throw a((com.a.a.j) result).b();
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                if (!isInitialized()) {
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 }
                 return buildPartial();
             }
@@ -1593,58 +1457,58 @@ public final class Protocol {
             }
 
             public Builder mergeFrom(
-                    com.a.a.c di,
-                    com.a.a.e extensionRegistry)
+                    com.google.protobuf.CodedInputStream di,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 while (true) {
-                    int tag = di.a();
+                    int tag = di.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(di, extensionRegistry, tag)) {
+                            if (!parseUnknownField(di, extensionRegistry, tag)) {
                                 return this;
                             }
                             break;
                         }
                         case 10: {
-                            setName(di.k());
+                            setName(di.readString());
                             break;
                         }
                         case 18: {
-                            setPath(di.k());
+                            setPath(di.readString());
                             break;
                         }
                         case 26: {
-                            setQuery(di.k());
+                            setQuery(di.readString());
                             break;
                         }
                         case 34: {
-                            setBody(di.l());
+                            setBody(di.readBytes());
                             break;
                         }
                         // Timestamp is field 5: 5 * 8 + 0 = 40. Its value is a long, unlike the
                         // int fields.
                         case 40: {
-                            setTimestamp(di.f());
+                            setTimestamp(di.readInt64());
                             break;
                         }
                         case 50: {
-                            setToken(di.k());
+                            setToken(di.readString());
                             break;
                         }
                         // Each occurrence of field 7 (7 * 8 + 2 = 58) appends one tag, so repeated
                         // entries accumulate rather than overwrite.
                         case 58: {
-                            addTags(di.k());
+                            addTags(di.readString());
                             break;
                         }
                         case 64: {
-                            setPriority(di.g());
+                            setPriority(di.readInt32());
                             break;
                         }
                         case 72: {
-                            int rawValue = di.n();
+                            int rawValue = di.readEnum();
                             // An unknown format number is consumed and ignored. format is
                             // optional, so parsing still succeeds, and getFormat keeps BINARY or
                             // whatever valid value came earlier.
@@ -1655,12 +1519,12 @@ public final class Protocol {
                             break;
                         }
                         case 82: {
-                            setLocale(di.k());
+                            setLocale(di.readString());
                             break;
                         }
                         // compressed is field 11: 11 * 8 + 0 = 88.
                         case 88: {
-                            setCompressed(di.j());
+                            setCompressed(di.readBool());
                             break;
                         }
                     }
@@ -1724,10 +1588,10 @@ public final class Protocol {
             public boolean hasBody() {
                 return result.hasBody();
             }
-            public com.a.a.b getBody() {
+            public com.google.protobuf.ByteString getBody() {
                 return result.getBody();
             }
-            public Builder setBody(com.a.a.b value) {
+            public Builder setBody(com.google.protobuf.ByteString value) {
                 if (value == null) { throw new NullPointerException(); }
                 result.hasBody = true;
                 result.body_ = value;
@@ -1815,7 +1679,7 @@ public final class Protocol {
                 return this;
             }
             /**
-             * Switches to a mutable list first, because com.a.a.g.a.a receives the builder's live
+             * Switches to a mutable list first, because com.google.protobuf.GeneratedMessageLite.Builder.a receives the builder's live
              * list.
              */
             public Builder addAllTags(
@@ -1823,7 +1687,7 @@ public final class Protocol {
                 if (result.tags_.isEmpty()) {
                     result.tags_ = new ArrayList<String>();
                 }
-                com.a.a.g.a.a(values, result.tags_);
+                com.google.protobuf.GeneratedMessageLite.Builder.addAll(values, result.tags_);
                 return this;
             }
             /**
@@ -1920,7 +1784,7 @@ public final class Protocol {
      * a missing field. Port, timeout and retries are ints, and the rest are strings. An unset
      * field reads as its initializer value with its has-flag false.
      */
-    public static final class DeviceInfo extends com.a.a.g {
+    public static final class DeviceInfo extends com.google.protobuf.GeneratedMessageLite {
 
         private static final DeviceInfo defaultInstance;
         public static DeviceInfo getDefaultInstance() { return defaultInstance; }
@@ -1929,13 +1793,6 @@ public final class Protocol {
         private DeviceInfo() { initFields(); }
         private DeviceInfo(boolean noInit) {}
 
-        // Library entry points delegating to the typed methods.
-        @Override
-        public com.a.a.j.a n() { return newBuilderForType(); }
-        @Override
-        public com.a.a.j o() { return getDefaultInstanceForType(); }
-        @Override
-        public com.a.a.j.a p() { return toBuilder(); }
 
         public static final int NAME_FIELD_NUMBER = 1;
         private boolean hasName;
@@ -2015,108 +1872,108 @@ public final class Protocol {
          * With no required fields, the default instance also passes.
          */
         @Override
-        public final boolean i() {
+        public final boolean isInitialized() {
             return true;
         }
 
         @Override
-        public void a(com.a.a.d output) throws IOException {
-            j();
-            if (hasName()) { output.a(1, getName()); }
-            if (hasLabel()) { output.a(2, getLabel()); }
-            if (hasPort()) { output.a(3, getPort()); }
-            if (hasTimeout()) { output.a(4, getTimeout()); }
-            if (hasRetries()) { output.a(5, getRetries()); }
-            if (hasModel()) { output.a(6, getModel()); }
-            if (hasSerial()) { output.a(7, getSerial()); }
-            if (hasFirmware()) { output.a(8, getFirmware()); }
-            if (hasLocation()) { output.a(9, getLocation()); }
-            if (hasOwner()) { output.a(10, getOwner()); }
-            if (hasChannel()) { output.a(11, getChannel()); }
-            if (hasRegion()) { output.a(12, getRegion()); }
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            if (hasName()) { output.writeString(1, getName()); }
+            if (hasLabel()) { output.writeString(2, getLabel()); }
+            if (hasPort()) { output.writeInt32(3, getPort()); }
+            if (hasTimeout()) { output.writeInt32(4, getTimeout()); }
+            if (hasRetries()) { output.writeInt32(5, getRetries()); }
+            if (hasModel()) { output.writeString(6, getModel()); }
+            if (hasSerial()) { output.writeString(7, getSerial()); }
+            if (hasFirmware()) { output.writeString(8, getFirmware()); }
+            if (hasLocation()) { output.writeString(9, getLocation()); }
+            if (hasOwner()) { output.writeString(10, getOwner()); }
+            if (hasChannel()) { output.writeString(11, getChannel()); }
+            if (hasRegion()) { output.writeString(12, getRegion()); }
         }
 
         private int memoizedSize = -1;
         @Override
-        public int j() {
+        public int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (hasName()) {
-                size += com.a.a.d.b(1, getName());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
             }
             if (hasLabel()) {
-                size += com.a.a.d.b(2, getLabel());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getLabel());
             }
             if (hasPort()) {
-                size += com.a.a.d.g(3, getPort());
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(3, getPort());
             }
             if (hasTimeout()) {
-                size += com.a.a.d.g(4, getTimeout());
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(4, getTimeout());
             }
             if (hasRetries()) {
-                size += com.a.a.d.g(5, getRetries());
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(5, getRetries());
             }
             if (hasModel()) {
-                size += com.a.a.d.b(6, getModel());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(6, getModel());
             }
             if (hasSerial()) {
-                size += com.a.a.d.b(7, getSerial());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(7, getSerial());
             }
             if (hasFirmware()) {
-                size += com.a.a.d.b(8, getFirmware());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(8, getFirmware());
             }
             if (hasLocation()) {
-                size += com.a.a.d.b(9, getLocation());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(9, getLocation());
             }
             if (hasOwner()) {
-                size += com.a.a.d.b(10, getOwner());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(10, getOwner());
             }
             if (hasChannel()) {
-                size += com.a.a.d.b(11, getChannel());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(11, getChannel());
             }
             if (hasRegion()) {
-                size += com.a.a.d.b(12, getRegion());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(12, getRegion());
             }
             memoizedSize = size;
             return size;
         }
 
-        public static DeviceInfo parseFrom(com.a.a.b data) throws com.a.a.i {
-            return ((Builder) newBuilder().b(data)).buildParsed();
+        public static DeviceInfo parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static DeviceInfo parseFrom(
-                com.a.a.b data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+                com.google.protobuf.ByteString data,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
-        public static DeviceInfo parseFrom(byte[] data) throws com.a.a.i {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+        public static DeviceInfo parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static DeviceInfo parseFrom(
                 byte[] data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry)).buildParsed();
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
         public static DeviceInfo parseFrom(InputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static DeviceInfo parseFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
         public static DeviceInfo parseDelimitedFrom(InputStream input)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -2124,22 +1981,22 @@ public final class Protocol {
         }
         public static DeviceInfo parseDelimitedFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
-        public static DeviceInfo parseFrom(com.a.a.c input)
+        public static DeviceInfo parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static DeviceInfo parseFrom(
-                com.a.a.c input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -2152,38 +2009,11 @@ public final class Protocol {
         }
         public Builder toBuilder() { return newBuilder(this); }
 
-        public static final class Builder extends com.a.a.g.a {
+        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<DeviceInfo, Builder> {
             private DeviceInfo result;
 
-            // Library entry points delegating to the typed methods.
             @Override
-            public com.a.a.g.a a(com.a.a.g other) {
-                return mergeFrom((DeviceInfo) other);
-            }
-            @Override
-            public com.a.a.j.a b(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            public com.a.a.a.a c(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            protected com.a.a.g q() { return getResult(); }
-            @Override
-            public com.a.a.j r() { return buildPartial(); }
-            @Override
-            public com.a.a.j s() { return build(); }
-            @Override
-            public com.a.a.j.a t() { return clone(); }
-            @Override
-            public com.a.a.g.a u() { return clone(); }
-            @Override
-            public com.a.a.j v() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.g w() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.j.a x() { return clear(); }
+            protected DeviceInfo internalGetResult() { return getResult(); }
 
             private Builder() {}
 
@@ -2215,21 +2045,21 @@ public final class Protocol {
             }
 
             @Override
-            public boolean e() {
-                return result.i();
+            public final boolean isInitialized() {
+                return result.isInitialized();
             }
 
             public DeviceInfo build() {
-                if (result != null && !e()) {
-                    throw a((com.a.a.j) result);
+                if (result != null && !isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return buildPartial();
             }
 
             private DeviceInfo buildParsed()
-                    throws com.a.a.i {
-                if (!e()) {
-                    throw a((com.a.a.j) result).b();
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                if (!isInitialized()) {
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 }
                 return buildPartial();
             }
@@ -2290,70 +2120,70 @@ public final class Protocol {
             }
 
             public Builder mergeFrom(
-                    com.a.a.c di,
-                    com.a.a.e extensionRegistry)
+                    com.google.protobuf.CodedInputStream di,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 while (true) {
-                    int tag = di.a();
+                    int tag = di.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(di, extensionRegistry, tag)) {
+                            if (!parseUnknownField(di, extensionRegistry, tag)) {
                                 return this;
                             }
                             break;
                         }
                         case 10: {
-                            setName(di.k());
+                            setName(di.readString());
                             break;
                         }
                         case 18: {
-                            setLabel(di.k());
+                            setLabel(di.readString());
                             break;
                         }
                         // port is field 3: 3 * 8 + 0 = 24. timeout and retries follow at 32 and 40
                         // the same way.
                         case 24: {
-                            setPort(di.g());
+                            setPort(di.readInt32());
                             break;
                         }
                         case 32: {
-                            setTimeout(di.g());
+                            setTimeout(di.readInt32());
                             break;
                         }
                         case 40: {
-                            setRetries(di.g());
+                            setRetries(di.readInt32());
                             break;
                         }
                         case 50: {
-                            setModel(di.k());
+                            setModel(di.readString());
                             break;
                         }
                         case 58: {
-                            setSerial(di.k());
+                            setSerial(di.readString());
                             break;
                         }
                         case 66: {
-                            setFirmware(di.k());
+                            setFirmware(di.readString());
                             break;
                         }
                         case 74: {
-                            setLocation(di.k());
+                            setLocation(di.readString());
                             break;
                         }
                         case 82: {
-                            setOwner(di.k());
+                            setOwner(di.readString());
                             break;
                         }
                         case 90: {
-                            setChannel(di.k());
+                            setChannel(di.readString());
                             break;
                         }
                         // region is field 12: 12 * 8 + 2 = 98, the highest label here. Any new
                         // field must use a number not already taken in this switch.
                         case 98: {
-                            setRegion(di.k());
+                            setRegion(di.readString());
                             break;
                         }
                     }
@@ -2586,7 +2416,7 @@ public final class Protocol {
      * Holds one required seconds value. A set value of 0 counts as present, while an unset one
      * fails i() even though getSeconds also returns 0.
      */
-    public static final class Timeout extends com.a.a.g {
+    public static final class Timeout extends com.google.protobuf.GeneratedMessageLite {
 
         private static final Timeout defaultInstance;
         public static Timeout getDefaultInstance() { return defaultInstance; }
@@ -2595,13 +2425,6 @@ public final class Protocol {
         private Timeout() { initFields(); }
         private Timeout(boolean noInit) {}
 
-        // Library entry points delegating to the typed methods.
-        @Override
-        public com.a.a.j.a n() { return newBuilderForType(); }
-        @Override
-        public com.a.a.j o() { return getDefaultInstanceForType(); }
-        @Override
-        public com.a.a.j.a p() { return toBuilder(); }
 
         public static final int SECONDS_FIELD_NUMBER = 1;
         private boolean hasSeconds;
@@ -2612,64 +2435,64 @@ public final class Protocol {
         private void initFields() {
         }
         @Override
-        public final boolean i() {
+        public final boolean isInitialized() {
             // Only the has-flag is checked; any int value, negatives included, passes.
             if (!hasSeconds) return false;
             return true;
         }
 
         @Override
-        public void a(com.a.a.d output) throws IOException {
-            j();
-            if (hasSeconds()) { output.a(1, getSeconds()); }
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            if (hasSeconds()) { output.writeInt32(1, getSeconds()); }
         }
 
         private int memoizedSize = -1;
         @Override
-        public int j() {
+        public int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (hasSeconds()) {
-                size += com.a.a.d.g(1, getSeconds());
+                size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, getSeconds());
             }
             memoizedSize = size;
             return size;
         }
 
-        public static Timeout parseFrom(com.a.a.b data) throws com.a.a.i {
-            return ((Builder) newBuilder().b(data)).buildParsed();
+        public static Timeout parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
-        public static Timeout parseFrom(com.a.a.b data, com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+        public static Timeout parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
-        public static Timeout parseFrom(byte[] data) throws com.a.a.i {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+        public static Timeout parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static Timeout parseFrom(
                 byte[] data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry)).buildParsed();
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
         public static Timeout parseFrom(InputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Timeout parseFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
         public static Timeout parseDelimitedFrom(InputStream input)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -2677,22 +2500,22 @@ public final class Protocol {
         }
         public static Timeout parseDelimitedFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
-        public static Timeout parseFrom(com.a.a.c input)
+        public static Timeout parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Timeout parseFrom(
-                com.a.a.c input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -2705,38 +2528,11 @@ public final class Protocol {
         }
         public Builder toBuilder() { return newBuilder(this); }
 
-        public static final class Builder extends com.a.a.g.a {
+        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Timeout, Builder> {
             private Timeout result;
 
-            // Library entry points delegating to the typed methods.
             @Override
-            public com.a.a.g.a a(com.a.a.g other) {
-                return mergeFrom((Timeout) other);
-            }
-            @Override
-            public com.a.a.j.a b(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            public com.a.a.a.a c(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            protected com.a.a.g q() { return getResult(); }
-            @Override
-            public com.a.a.j r() { return buildPartial(); }
-            @Override
-            public com.a.a.j s() { return build(); }
-            @Override
-            public com.a.a.j.a t() { return clone(); }
-            @Override
-            public com.a.a.g.a u() { return clone(); }
-            @Override
-            public com.a.a.j v() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.g w() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.j.a x() { return clear(); }
+            protected Timeout internalGetResult() { return getResult(); }
 
             private Builder() {}
 
@@ -2768,21 +2564,21 @@ public final class Protocol {
             }
 
             @Override
-            public boolean e() {
-                return result.i();
+            public final boolean isInitialized() {
+                return result.isInitialized();
             }
 
             public Timeout build() {
-                if (result != null && !e()) {
-                    throw a((com.a.a.j) result);
+                if (result != null && !isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return buildPartial();
             }
 
             private Timeout buildParsed()
-                    throws com.a.a.i {
-                if (!e()) {
-                    throw a((com.a.a.j) result).b();
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                if (!isInitialized()) {
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 }
                 return buildPartial();
             }
@@ -2810,23 +2606,23 @@ public final class Protocol {
             }
 
             public Builder mergeFrom(
-                    com.a.a.c di,
-                    com.a.a.e extensionRegistry)
+                    com.google.protobuf.CodedInputStream di,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 while (true) {
-                    int tag = di.a();
+                    int tag = di.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(di, extensionRegistry, tag)) {
+                            if (!parseUnknownField(di, extensionRegistry, tag)) {
                                 return this;
                             }
                             break;
                         }
                         // seconds is field 1: 1 * 8 + 0 = 8.
                         case 8: {
-                            setSeconds(di.g());
+                            setSeconds(di.readInt32());
                             break;
                         }
                     }
@@ -2863,7 +2659,7 @@ public final class Protocol {
      * Key/value pair where only key is required. A Config without a value passes and writes only
      * field 1.
      */
-    public static final class Config extends com.a.a.g {
+    public static final class Config extends com.google.protobuf.GeneratedMessageLite {
 
         private static final Config defaultInstance;
         public static Config getDefaultInstance() { return defaultInstance; }
@@ -2872,13 +2668,6 @@ public final class Protocol {
         private Config() { initFields(); }
         private Config(boolean noInit) {}
 
-        // Library entry points delegating to the typed methods.
-        @Override
-        public com.a.a.j.a n() { return newBuilderForType(); }
-        @Override
-        public com.a.a.j o() { return getDefaultInstanceForType(); }
-        @Override
-        public com.a.a.j.a p() { return toBuilder(); }
 
         public static final int KEY_FIELD_NUMBER = 1;
         private boolean hasKey;
@@ -2895,68 +2684,68 @@ public final class Protocol {
         private void initFields() {
         }
         @Override
-        public final boolean i() {
+        public final boolean isInitialized() {
             // value is not checked, so hasValue must be tested before relying on getValue.
             if (!hasKey) return false;
             return true;
         }
 
         @Override
-        public void a(com.a.a.d output) throws IOException {
-            j();
-            if (hasKey()) { output.a(1, getKey()); }
-            if (hasValue()) { output.a(2, getValue()); }
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            if (hasKey()) { output.writeString(1, getKey()); }
+            if (hasValue()) { output.writeString(2, getValue()); }
         }
 
         private int memoizedSize = -1;
         @Override
-        public int j() {
+        public int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (hasKey()) {
-                size += com.a.a.d.b(1, getKey());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getKey());
             }
             if (hasValue()) {
-                size += com.a.a.d.b(2, getValue());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getValue());
             }
             memoizedSize = size;
             return size;
         }
 
-        public static Config parseFrom(com.a.a.b data) throws com.a.a.i {
-            return ((Builder) newBuilder().b(data)).buildParsed();
+        public static Config parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
-        public static Config parseFrom(com.a.a.b data, com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+        public static Config parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
-        public static Config parseFrom(byte[] data) throws com.a.a.i {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+        public static Config parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static Config parseFrom(
                 byte[] data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry)).buildParsed();
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
         public static Config parseFrom(InputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Config parseFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
         public static Config parseDelimitedFrom(InputStream input)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -2964,22 +2753,22 @@ public final class Protocol {
         }
         public static Config parseDelimitedFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
-        public static Config parseFrom(com.a.a.c input)
+        public static Config parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Config parseFrom(
-                com.a.a.c input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -2992,38 +2781,11 @@ public final class Protocol {
         }
         public Builder toBuilder() { return newBuilder(this); }
 
-        public static final class Builder extends com.a.a.g.a {
+        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Config, Builder> {
             private Config result;
 
-            // Library entry points delegating to the typed methods.
             @Override
-            public com.a.a.g.a a(com.a.a.g other) {
-                return mergeFrom((Config) other);
-            }
-            @Override
-            public com.a.a.j.a b(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            public com.a.a.a.a c(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            protected com.a.a.g q() { return getResult(); }
-            @Override
-            public com.a.a.j r() { return buildPartial(); }
-            @Override
-            public com.a.a.j s() { return build(); }
-            @Override
-            public com.a.a.j.a t() { return clone(); }
-            @Override
-            public com.a.a.g.a u() { return clone(); }
-            @Override
-            public com.a.a.j v() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.g w() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.j.a x() { return clear(); }
+            protected Config internalGetResult() { return getResult(); }
 
             private Builder() {}
 
@@ -3055,21 +2817,21 @@ public final class Protocol {
             }
 
             @Override
-            public boolean e() {
-                return result.i();
+            public final boolean isInitialized() {
+                return result.isInitialized();
             }
 
             public Config build() {
-                if (result != null && !e()) {
-                    throw a((com.a.a.j) result);
+                if (result != null && !isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return buildPartial();
             }
 
             private Config buildParsed()
-                    throws com.a.a.i {
-                if (!e()) {
-                    throw a((com.a.a.j) result).b();
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                if (!isInitialized()) {
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 }
                 return buildPartial();
             }
@@ -3099,26 +2861,26 @@ public final class Protocol {
             }
 
             public Builder mergeFrom(
-                    com.a.a.c di,
-                    com.a.a.e extensionRegistry)
+                    com.google.protobuf.CodedInputStream di,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 while (true) {
-                    int tag = di.a();
+                    int tag = di.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(di, extensionRegistry, tag)) {
+                            if (!parseUnknownField(di, extensionRegistry, tag)) {
                                 return this;
                             }
                             break;
                         }
                         case 10: {
-                            setKey(di.k());
+                            setKey(di.readString());
                             break;
                         }
                         case 18: {
-                            setValue(di.k());
+                            setValue(di.readString());
                             break;
                         }
                     }
@@ -3173,7 +2935,7 @@ public final class Protocol {
     /**
      * name and active are required, and secret is optional.
      */
-    public static final class Credentials extends com.a.a.g {
+    public static final class Credentials extends com.google.protobuf.GeneratedMessageLite {
 
         private static final Credentials defaultInstance;
         public static Credentials getDefaultInstance() { return defaultInstance; }
@@ -3182,13 +2944,6 @@ public final class Protocol {
         private Credentials() { initFields(); }
         private Credentials(boolean noInit) {}
 
-        // Library entry points delegating to the typed methods.
-        @Override
-        public com.a.a.j.a n() { return newBuilderForType(); }
-        @Override
-        public com.a.a.j o() { return getDefaultInstanceForType(); }
-        @Override
-        public com.a.a.j.a p() { return toBuilder(); }
 
         public static final int NAME_FIELD_NUMBER = 1;
         private boolean hasName;
@@ -3211,7 +2966,7 @@ public final class Protocol {
         private void initFields() {
         }
         @Override
-        public final boolean i() {
+        public final boolean isInitialized() {
             // setActive(false) differs from never setting it: only the former passes this check
             // and writes field 2.
             if (!hasName) return false;
@@ -3220,65 +2975,65 @@ public final class Protocol {
         }
 
         @Override
-        public void a(com.a.a.d output) throws IOException {
-            j();
-            if (hasName()) { output.a(1, getName()); }
-            if (hasActive()) { output.a(2, getActive()); }
-            if (hasSecret()) { output.a(3, getSecret()); }
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            if (hasName()) { output.writeString(1, getName()); }
+            if (hasActive()) { output.writeBool(2, getActive()); }
+            if (hasSecret()) { output.writeString(3, getSecret()); }
         }
 
         private int memoizedSize = -1;
         @Override
-        public int j() {
+        public int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (hasName()) {
-                size += com.a.a.d.b(1, getName());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getName());
             }
             if (hasActive()) {
-                size += com.a.a.d.b(2, getActive());
+                size += com.google.protobuf.CodedOutputStream.computeBoolSize(2, getActive());
             }
             if (hasSecret()) {
-                size += com.a.a.d.b(3, getSecret());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(3, getSecret());
             }
             memoizedSize = size;
             return size;
         }
 
-        public static Credentials parseFrom(com.a.a.b data) throws com.a.a.i {
-            return ((Builder) newBuilder().b(data)).buildParsed();
+        public static Credentials parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
-        public static Credentials parseFrom(com.a.a.b data, com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+        public static Credentials parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
-        public static Credentials parseFrom(byte[] data) throws com.a.a.i {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+        public static Credentials parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static Credentials parseFrom(
                 byte[] data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry)).buildParsed();
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
         public static Credentials parseFrom(InputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Credentials parseFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
         public static Credentials parseDelimitedFrom(InputStream input)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -3286,22 +3041,22 @@ public final class Protocol {
         }
         public static Credentials parseDelimitedFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
-        public static Credentials parseFrom(com.a.a.c input)
+        public static Credentials parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Credentials parseFrom(
-                com.a.a.c input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -3314,38 +3069,11 @@ public final class Protocol {
         }
         public Builder toBuilder() { return newBuilder(this); }
 
-        public static final class Builder extends com.a.a.g.a {
+        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Credentials, Builder> {
             private Credentials result;
 
-            // Library entry points delegating to the typed methods.
             @Override
-            public com.a.a.g.a a(com.a.a.g other) {
-                return mergeFrom((Credentials) other);
-            }
-            @Override
-            public com.a.a.j.a b(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            public com.a.a.a.a c(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            protected com.a.a.g q() { return getResult(); }
-            @Override
-            public com.a.a.j r() { return buildPartial(); }
-            @Override
-            public com.a.a.j s() { return build(); }
-            @Override
-            public com.a.a.j.a t() { return clone(); }
-            @Override
-            public com.a.a.g.a u() { return clone(); }
-            @Override
-            public com.a.a.j v() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.g w() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.j.a x() { return clear(); }
+            protected Credentials internalGetResult() { return getResult(); }
 
             private Builder() {}
 
@@ -3377,21 +3105,21 @@ public final class Protocol {
             }
 
             @Override
-            public boolean e() {
-                return result.i();
+            public final boolean isInitialized() {
+                return result.isInitialized();
             }
 
             public Credentials build() {
-                if (result != null && !e()) {
-                    throw a((com.a.a.j) result);
+                if (result != null && !isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return buildPartial();
             }
 
             private Credentials buildParsed()
-                    throws com.a.a.i {
-                if (!e()) {
-                    throw a((com.a.a.j) result).b();
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                if (!isInitialized()) {
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 }
                 return buildPartial();
             }
@@ -3424,31 +3152,31 @@ public final class Protocol {
             }
 
             public Builder mergeFrom(
-                    com.a.a.c di,
-                    com.a.a.e extensionRegistry)
+                    com.google.protobuf.CodedInputStream di,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 while (true) {
-                    int tag = di.a();
+                    int tag = di.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(di, extensionRegistry, tag)) {
+                            if (!parseUnknownField(di, extensionRegistry, tag)) {
                                 return this;
                             }
                             break;
                         }
                         case 10: {
-                            setName(di.k());
+                            setName(di.readString());
                             break;
                         }
                         // active is field 2: 2 * 8 + 0 = 16.
                         case 16: {
-                            setActive(di.j());
+                            setActive(di.readBool());
                             break;
                         }
                         case 26: {
-                            setSecret(di.k());
+                            setSecret(di.readString());
                             break;
                         }
                     }
@@ -3524,7 +3252,7 @@ public final class Protocol {
     /**
      * Holds a required token and an optional device string.
      */
-    public static final class Session extends com.a.a.g {
+    public static final class Session extends com.google.protobuf.GeneratedMessageLite {
 
         private static final Session defaultInstance;
         public static Session getDefaultInstance() { return defaultInstance; }
@@ -3533,13 +3261,6 @@ public final class Protocol {
         private Session() { initFields(); }
         private Session(boolean noInit) {}
 
-        // Library entry points delegating to the typed methods.
-        @Override
-        public com.a.a.j.a n() { return newBuilderForType(); }
-        @Override
-        public com.a.a.j o() { return getDefaultInstanceForType(); }
-        @Override
-        public com.a.a.j.a p() { return toBuilder(); }
 
         public static final int TOKEN_FIELD_NUMBER = 1;
         private boolean hasToken;
@@ -3556,68 +3277,68 @@ public final class Protocol {
         private void initFields() {
         }
         @Override
-        public final boolean i() {
+        public final boolean isInitialized() {
             // A Session without token fails build and every parse, even when device is set.
             if (!hasToken) return false;
             return true;
         }
 
         @Override
-        public void a(com.a.a.d output) throws IOException {
-            j();
-            if (hasToken()) { output.a(1, getToken()); }
-            if (hasDevice()) { output.a(2, getDevice()); }
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            if (hasToken()) { output.writeString(1, getToken()); }
+            if (hasDevice()) { output.writeString(2, getDevice()); }
         }
 
         private int memoizedSize = -1;
         @Override
-        public int j() {
+        public int getSerializedSize() {
             int size = memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (hasToken()) {
-                size += com.a.a.d.b(1, getToken());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(1, getToken());
             }
             if (hasDevice()) {
-                size += com.a.a.d.b(2, getDevice());
+                size += com.google.protobuf.CodedOutputStream.computeStringSize(2, getDevice());
             }
             memoizedSize = size;
             return size;
         }
 
-        public static Session parseFrom(com.a.a.b data) throws com.a.a.i {
-            return ((Builder) newBuilder().b(data)).buildParsed();
+        public static Session parseFrom(com.google.protobuf.ByteString data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
-        public static Session parseFrom(com.a.a.b data, com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry))
+        public static Session parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry))
                     .buildParsed();
         }
-        public static Session parseFrom(byte[] data) throws com.a.a.i {
-            return ((Builder) newBuilder().a(data)).buildParsed();
+        public static Session parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data)).buildParsed();
         }
         public static Session parseFrom(
                 byte[] data,
-                com.a.a.e extensionRegistry)
-                throws com.a.a.i {
-            return ((Builder) newBuilder().a(data, extensionRegistry)).buildParsed();
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            return ((Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
         }
         public static Session parseFrom(InputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Session parseFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return ((Builder) newBuilder().a(input, extensionRegistry))
+            return ((Builder) newBuilder().mergeFrom(input, extensionRegistry))
                     .buildParsed();
         }
         public static Session parseDelimitedFrom(InputStream input)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input)) {
+            if (builder.mergeDelimitedFrom(input)) {
                 return builder.buildParsed();
             } else {
                 return null;
@@ -3625,22 +3346,22 @@ public final class Protocol {
         }
         public static Session parseDelimitedFrom(
                 InputStream input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             Builder builder = newBuilder();
-            if (builder.b(input, extensionRegistry)) {
+            if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
                 return builder.buildParsed();
             } else {
                 return null;
             }
         }
-        public static Session parseFrom(com.a.a.c input)
+        public static Session parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return ((Builder) newBuilder().a(input)).buildParsed();
+            return ((Builder) newBuilder().mergeFrom(input)).buildParsed();
         }
         public static Session parseFrom(
-                com.a.a.c input,
-                com.a.a.e extensionRegistry)
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return newBuilder().mergeFrom(input, extensionRegistry)
                     .buildParsed();
@@ -3653,38 +3374,11 @@ public final class Protocol {
         }
         public Builder toBuilder() { return newBuilder(this); }
 
-        public static final class Builder extends com.a.a.g.a {
+        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Session, Builder> {
             private Session result;
 
-            // Library entry points delegating to the typed methods.
             @Override
-            public com.a.a.g.a a(com.a.a.g other) {
-                return mergeFrom((Session) other);
-            }
-            @Override
-            public com.a.a.j.a b(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            public com.a.a.a.a c(com.a.a.c input, com.a.a.e extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-            @Override
-            protected com.a.a.g q() { return getResult(); }
-            @Override
-            public com.a.a.j r() { return buildPartial(); }
-            @Override
-            public com.a.a.j s() { return build(); }
-            @Override
-            public com.a.a.j.a t() { return clone(); }
-            @Override
-            public com.a.a.g.a u() { return clone(); }
-            @Override
-            public com.a.a.j v() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.g w() { return getDefaultInstanceForType(); }
-            @Override
-            public com.a.a.j.a x() { return clear(); }
+            protected Session internalGetResult() { return getResult(); }
 
             private Builder() {}
 
@@ -3716,21 +3410,21 @@ public final class Protocol {
             }
 
             @Override
-            public boolean e() {
-                return result.i();
+            public final boolean isInitialized() {
+                return result.isInitialized();
             }
 
             public Session build() {
-                if (result != null && !e()) {
-                    throw a((com.a.a.j) result);
+                if (result != null && !isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return buildPartial();
             }
 
             private Session buildParsed()
-                    throws com.a.a.i {
-                if (!e()) {
-                    throw a((com.a.a.j) result).b();
+                    throws com.google.protobuf.InvalidProtocolBufferException {
+                if (!isInitialized()) {
+                    throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
                 }
                 return buildPartial();
             }
@@ -3761,26 +3455,26 @@ public final class Protocol {
             }
 
             public Builder mergeFrom(
-                    com.a.a.c di,
-                    com.a.a.e extensionRegistry)
+                    com.google.protobuf.CodedInputStream di,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 while (true) {
-                    int tag = di.a();
+                    int tag = di.readTag();
                     switch (tag) {
                         case 0:
                             return this;
                         default: {
-                            if (!a(di, extensionRegistry, tag)) {
+                            if (!parseUnknownField(di, extensionRegistry, tag)) {
                                 return this;
                             }
                             break;
                         }
                         case 10: {
-                            setToken(di.k());
+                            setToken(di.readString());
                             break;
                         }
                         case 18: {
-                            setDevice(di.k());
+                            setDevice(di.readString());
                             break;
                         }
                     }

@@ -1,0 +1,24 @@
+package com.selvezo.model;
+
+import java.io.Serializable;
+
+public class Bundle2 implements Serializable {
+	private Album album;
+	private Article article;
+
+	public Album getAlbum() {
+		return album;
+	}
+
+	public void setAlbum(Album album) {
+		this.album = album;
+	}
+
+	public Article getArticle() {
+		return article;
+	}
+
+	public void setArticle(Article article) {
+		this.article = article;
+	}
+}
