@@ -197,9 +197,9 @@ public class CollectAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	private static final ThreadLocal<SimpleDateFormat> timeFormat = new CollectTimeFormat();
+	private static final ThreadLocal<SimpleDateFormat> timeFormat = new DateFormatHolder();
 
-	private static final ThreadLocal<SimpleDateFormat> dateFormat = new CollectDateFormat();
+	private static final ThreadLocal<SimpleDateFormat> dateFormat = new DateFormatHolder();
 
 	/**
 	 * 把毫秒数按给定格式截取后转换成日期

@@ -143,7 +143,7 @@ public class DailyVideoAdapter extends BaseAdapter {
         }
 
         // 设置事件监听器
-        holder.collectButton.setOnClickListener(new DailyCollectClickListener(this, position, holder));
+        holder.collectButton.setOnClickListener(new DailyCollectListener(this, position, holder));
 
         return convertView;
     }// -- getView

@@ -270,7 +270,7 @@ public class PlayHistoryAdapter extends BaseAdapter {
 	/**
 	 * Thread-local, because a SimpleDateFormat instance is not thread-safe.
 	 */
-	private static final ThreadLocal<SimpleDateFormat> dateFormat = new HistoryDateFormat();
+	private static final ThreadLocal<SimpleDateFormat> dateFormat = new DateFormatHolder();
 	private static final String DATE_PATTERN = "yyyy-MM-dd";
 	private static final ThreadLocal<SimpleDateFormat> dayFormat = new DateFormatHolder();
 

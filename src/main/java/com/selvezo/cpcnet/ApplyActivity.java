@@ -108,12 +108,12 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 	Thread downloadThread;
 	private boolean panelShown = true;
 	ThreadRunner taskManager;
-	Handler downloadHandler = new DownloadHandler(this);
-	Handler refreshHandler = new RefreshHandler(this);
+	Handler downloadHandler = new ApplyHandler(this);
+	Handler refreshHandler = new ApplyHandler2(this);
 	WindowManager windowManager;
 	String lastUrl;
 	MessageToast messageToast;
-	public MenuClickListener menuClickListener;
+	public ResultCallback menuClickListener;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -239,7 +239,7 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 	 */
 	private void startDownload() {
 		downloadThread = new Thread(
-				new DownloadRunnable(ApplyActivity.this));
+				new StartFigureLoader(ApplyActivity.this));
 		taskManager.execute(downloadThread);
 	}
 
@@ -353,9 +353,9 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 				builder.setMessage(R.string.apply_setmessage);
 				builder.setCancelable(false);
 				builder.setPositiveButton(R.string.confirm,
-						new ConfirmRecoverListener(this));
+						new ApplyClearCacheListener(this));
 				builder.setNegativeButton(R.string.cancle,
-						new CancelRecoverListener(this));
+						new ApplyCancelListener(this));
 				builder.show();
 			}
 			break;

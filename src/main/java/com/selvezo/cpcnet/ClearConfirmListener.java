@@ -17,6 +17,6 @@ class ClearConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         activity.loadingDialog.setLoadingText("清理中,请稍后...");
         activity.loadingDialog.show();
-        activity.new ClearCacheThread().start();
+        activity.new CacheClearTask().start();
     }
 }

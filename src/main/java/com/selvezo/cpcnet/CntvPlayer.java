@@ -54,7 +54,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.selvezo.adapter.HomePagerAdapter;
+import com.selvezo.adapter.ListFragmentPagerAdapter;
 import com.selvezo.callback.DataCallback;
 import com.selvezo.model.CellInfo;
 import com.selvezo.model.Size;
@@ -219,7 +219,7 @@ public class CntvPlayer extends FragmentActivity implements
 	private long lastPauseTime = 0L;
 	boolean isLiveStream = false;
 	boolean isPaused = false;
-	boolean lastError = false;
+	int lastError = 0;
 	private boolean isBuffering = false;
 	boolean isExiting = false;
 	Timeline currentVideoInfo = null;
@@ -251,7 +251,7 @@ public class CntvPlayer extends FragmentActivity implements
 	Handler backHandler = new PlayerControlHandler(this);
 	Handler exitHandler = new SegmentSwitchHandler(this);
 	int batteryLevel = 0;
-	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
+	private BroadcastReceiver batteryReceiver = new BatteryLevelReceiver(this);
 	private long lastBackPressTime = 0L;
 	private boolean exitTaskDone = false;
 
@@ -301,7 +301,7 @@ public class CntvPlayer extends FragmentActivity implements
 		Fragment fragment2 = new ColumnFragment();
 		fragments.add(fragment1);
 		fragments.add(fragment2);
-		HomePagerAdapter pagerAdapter = new HomePagerAdapter(
+		ListFragmentPagerAdapter pagerAdapter = new ListFragmentPagerAdapter(
 				getSupportFragmentManager(), fragments);
 		tabPager.setAdapter(pagerAdapter);
 	}
@@ -562,7 +562,7 @@ public class CntvPlayer extends FragmentActivity implements
 		threadManager.execute(relatedThread);
 	}
 
-	private void loadFromIntent(Bundle savedInstanceState) {
+	void loadFromIntent(Bundle savedInstanceState) {
 		Logger.verboseWithTag(TAG, getIntent().toString());
 		// A saved state takes priority over the intent, and none of the intent extras are read on
 		// that path.
@@ -849,7 +849,7 @@ public class CntvPlayer extends FragmentActivity implements
 	 * Turns milliseconds into clock text. 65000 gives "01:05"; 3725000 gives "1:02:05", and the
 	 * hours field appears only when it is above zero.
 	 */
-	private String formatTime(int duration) {
+	String formatTime(int duration) {
 		int totalSeconds = duration / 1000;
 		int seconds = totalSeconds % 60;
 		int minutes = (totalSeconds / 60) % 60;
@@ -927,7 +927,7 @@ public class CntvPlayer extends FragmentActivity implements
 		}
 	}
 
-	private void applyScreenMode(int mode) {
+	void applyScreenMode(int mode) {
 		switch (mode) {
 		case 0:
 			screenModeButton.setBackgroundResource(R.drawable.btn_original_size);
@@ -1043,7 +1043,7 @@ public class CntvPlayer extends FragmentActivity implements
 		Log.v(TAG, "onSaveInstanceState()");
 	}
 
-	private void setVolume(int volume) {
+	void setVolume(int volume) {
 		Logger.infoWithTag(TAG, "updateVolume==" + volume + "----------" + "currentVolume=" + currentVolume);
 		if (audioManager != null) {
 			// When muted, the stream and the bar are set to 0, but currentVolume still records the
@@ -1291,7 +1291,7 @@ public class CntvPlayer extends FragmentActivity implements
 		return ret;
 	}
 
-	private void playChapter(int chapter) {
+	void playChapter(int chapter) {
 		Logger.infoWithTag(TAG, "第" + chapterIndex + "段停止");
 		chapterIndex = chapter;
 		// The section window is recomputed before the position moves, so progress display matches

@@ -292,13 +292,13 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
                 Analytics.onEvent(column.getDesc()+"_"+"电视栏目", "视频集", "收藏", 0, activity);
                 if(!isCollected) {
                     if(collected) {
-                        toast.show(c(R.string.collect_success));
+                        toast.show(getString(R.string.collect_success));
                     } else {
-                        toast.show(c(R.string.collect_fail));
+                        toast.show(getString(R.string.collect_fail));
                     }
                     isCollected = true;
                 } else {
-                    toast.show(c(R.string.collect_cancel));
+                    toast.show(getString(R.string.collect_cancel));
                     File xmlFile = new File(AppConfig.videoListCacheDir
                             + column.getId() + ".xml");
                     if (xmlFile.exists()) {
@@ -307,7 +307,7 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
                     isCollected = false;
                 }
             } else {
-                toast.show(c(R.string.collect_fail));
+                toast.show(getString(R.string.collect_fail));
             }
             break;
         default:

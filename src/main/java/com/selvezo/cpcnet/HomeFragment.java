@@ -55,7 +55,7 @@ public class HomeFragment extends Fragment {
     private View.OnClickListener clickListener = new HomeMenuClickListener(this);
 
     public HomeFragment() {
-        this.e(true);
+        this.setRetainInstance(true);
     }
 
     /**

@@ -211,7 +211,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 	/**
 	 * Shows the title of header item pos and slides the nav bar there from currentIndex.
 	 */
-	private void moveNavBar(int pos) {
+	void moveNavBar(int pos) {
 		
 		if(homeData.getValues()!=null){
 			Object item = homeData.getValues().get(pos);

@@ -404,7 +404,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 		// 设置阴影的宽度
 		slidingMenu.setShadowWidthRes(R.dimen.activity_horizontal_margin);
 		// 设置菜单打开后主界面露出的宽度
-		slidingMenu.setBehindOffset(appConfig.width / 3);
+		slidingMenu.setBehindOffset(appConfig.getWidth() / 3);
 		// 将滑动菜单附加到当前界面
 		slidingMenu.attachToActivity(this, 0);
 

@@ -124,7 +124,7 @@ public class PhonePaperDetail extends Activity {
 	 * 绑定事件
 	 */
 	private void bindListeners() {
-		backButton.setOnClickListener(new PhonePaperBackClickListener(this));
+		backButton.setOnClickListener(new BackButtonListener(this));
 		webView.setWebChromeClient(new PaperWebChromeClient());
 	}
 
@@ -227,7 +227,7 @@ public class PhonePaperDetail extends Activity {
 	}
 	
 	// 分享对话框按钮点击事件
-	private View.OnClickListener shareClickListener = new PhonePaperShareClickListener(this);
+	private View.OnClickListener shareClickListener = new DetailClickListener(this);
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -39,7 +39,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
             // sections stores the target and switches section.
             if (sectionIndex != this.player.chapterIndex) {
                 this.player.currentVideoInfo.setSeekPosition(this.player.chapterCount);
-                CntvPlayer.access$11600(this.player, sectionIndex);
+                this.player.playChapter(sectionIndex);
             } else {
                 this.player.videoView.seekTo(this.player.currentVideoInfo.getSectionOffset(this.player.chapterCount));
             }

@@ -144,7 +144,7 @@ public class RemoteColumnFragment extends Fragment {
                     if (dataJson != null) {
                         // Parses into the shared columns list in place, so an existing adapter
                         // only needs to be notified.
-                        ResponseParser.parseChannelList(dataJson, columns);
+                        ResponseParser.parseAlbumList(dataJson, columns);
                         handler.sendEmptyMessage(1);
                     } else {
                         // A null body is reported the same way as an exception.

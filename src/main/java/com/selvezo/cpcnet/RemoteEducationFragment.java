@@ -354,7 +354,7 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 					Intent i = new Intent(getActivity(),
 							PlayerActivity.class); // 跳转到播放页面
 					i.putExtra("video", liveVideo);
-					a(i);
+					startActivity(i);
 				}else{
 					if(!isRequesting){
 						requestType = requestAgainKey;

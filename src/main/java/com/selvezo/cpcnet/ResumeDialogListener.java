@@ -18,7 +18,7 @@ class ResumeDialogListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CntvPlayer.access$8200(this.player, this.bundle);
+        this.player.loadFromIntent(this.bundle);
         this.player.initViews();
         this.player.setupListeners();
         this.player.tabPager.setOnPageChangeListener(this.player.pageChangeListener);

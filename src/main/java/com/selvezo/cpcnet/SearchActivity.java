@@ -54,10 +54,10 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 
 	private static final String TAG = "SearchActivity";
 	private Handler hotWordsHandler = new HotWordsHandler(this);
-	View.OnClickListener clickListener = new ClickListener(this);
+	View.OnClickListener clickListener = new HotWordClickListener(this);
 	private Thread worker;
-	private View footerView = null;
-	private View popupView;
+	View footerView = null;
+	View popupView;
 	PopupWindow suggestionPopup;
 	private SearchLoader searchLoader;
 	MessageToast toaster;
@@ -99,7 +99,7 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 	Handler resultHandler = new SearchResultHandler(this);
 	private Size settingsHelper;
 	private LinearLayout clearHistoryButton;
-	private View footerClearView;
+	View footerClearView;
 	static String lastKeyword;
 	private boolean footerAdded;
 	View hotView;
@@ -339,14 +339,14 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 		return super.dispatchKeyEvent(event);
 	}
 
-	PopupWindow.OnDismissListener popupDismissListener = new PopupDismissListener(this);
+	PopupWindow.OnDismissListener popupDismissListener = new SearchDismissListener(this);
 
 	private AdapterView.OnItemClickListener wordItemClickListener = new SearchItemClickListener(this);
 
 	private AdapterView.OnItemClickListener resultItemClickListener = new ResultItemClickListener(this);
 
 	// SearchBox监听器
-	private View.OnTouchListener boxTouchListener = new SearchBoxTouchListener(this);
+	private View.OnTouchListener boxTouchListener = new SearchTouchListener(this);
 
 	/**
 	 * Fetches one page of results on a worker thread. It reports to resultHandler: 1 for the first

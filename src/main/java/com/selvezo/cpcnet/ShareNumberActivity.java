@@ -50,11 +50,11 @@ public class ShareNumberActivity extends Activity implements View.OnClickListene
 	private void bindListeners() {
 		sinaCheckBox.setOnClickListener(this);
 		leftButton.setOnClickListener(this);
-		shareHelper.setCallback(new ShareCallback(this));
+		shareHelper.setCallback(new ShareSelectListener(this));
 	}
 
 	private void initViews() {
-		shareHelper = new ShareHelper(this, com.umeng.socialize.bean.f.SINA);
+		shareHelper = new ShareHelper(this, com.umeng.socialize.bean.SHARE_MEDIA.SINA);
 		leftButton = (Button) findViewById(R.id.leftBtn);
 		leftButton.setBackgroundResource(R.drawable.backbtn_selector);
 		centerTitle = (TextView) findViewById(R.id.centerTitle);

@@ -76,7 +76,7 @@ public class SystemSetActivity extends Activity implements View.OnClickListener 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         Analytics.init(this);
-		ScreenUtils.init(SystemSetActivity.this);
+		ScreenUtils.requestNoTitle(SystemSetActivity.this);
 		setContentView(R.layout.setting);
 		initViews();
 		bindListeners();

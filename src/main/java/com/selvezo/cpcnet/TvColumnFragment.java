@@ -378,14 +378,14 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 						collectButton
 								.setImageResource(R.drawable.icon_yishoucang);
 						toastHelper
-								.show(c(R.string.collect_success));
+								.show(getString(R.string.collect_success));
 					} else {
-						toastHelper.show(c(R.string.collect_fail));
+						toastHelper.show(getString(R.string.collect_fail));
 					}
 					isCollected = true;
 				} else {
 					collectButton.setImageResource(R.drawable.icon_meishoucang);
-					toastHelper.show(c(R.string.collect_cancel));
+					toastHelper.show(getString(R.string.collect_cancel));
 					File collectFile = new File(AppConfig.videoListCacheDir
 							+ columnInfo.getId() + ".xml");
 					if (collectFile.exists()) {
@@ -394,7 +394,7 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 					isCollected = false;
 				}
 			} else {
-				toastHelper.show(c(R.string.collect_fail));
+				toastHelper.show(getString(R.string.collect_fail));
 			}
 
 			break;

@@ -28,7 +28,7 @@ class UpdateCallbackListener implements AppUpdater.UpdateCallback {
                                     .append(activity.getText(R.string.dialog_update_msg2).toString())
                                     .toString(),
                             activity.getText(R.string.dialog_update_btnupdate),
-                            new UpdateConfirmListener(this),
+                            new SettingUpdateConfirmListener(this),
                             activity.getText(R.string.dialog_update_btnnext), null);
         } else {
             activity.toast.show(activity.getResources().getString(

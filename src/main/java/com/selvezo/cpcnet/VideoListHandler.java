@@ -22,29 +22,29 @@ class VideoListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch(msg.what){
     	case -1:
-    		if(activity.isInitialLoad && activity.videoList.getList().isEmpty()){
+    		if(activity.loadStarted && activity.videoList.getList().isEmpty()){
     			activity.noNetworkImage.setVisibility(View.VISIBLE);
     			activity.noNetworkImage.setImageResource(R.drawable.wuwangluo);	    					
     		} else {
     			activity.toast.show(activity.getString(R.string.connect_net_fail));
     			activity.listView.removeFooterView(activity.footView);
     		}
-    		activity.isInitialLoad = false;
+    		activity.loadStarted = false;
 			activity.isLoadingMore = false;
     		break;
     	case -2:
-    		if(activity.isInitialLoad && activity.videoList.getList().isEmpty()){
+    		if(activity.loadStarted && activity.videoList.getList().isEmpty()){
     			activity.noNetworkImage.setVisibility(View.VISIBLE);
     			activity.noNetworkImage.setImageResource(R.drawable.yemianjiazaishibai);	    					
     		} else {
     			activity.toast.show(activity.getString(R.string.load_fail));
     			activity.listView.removeFooterView(activity.footView);
     		}
-    		activity.isInitialLoad = false;
+    		activity.loadStarted = false;
 			activity.isLoadingMore = false;
     		break;
     	case 1:
-    		if(activity.isInitialLoad){
+    		if(activity.loadStarted){
     			activity.noNetworkImage.setVisibility(View.GONE);
     			// Recycles the cached drawing only when one exists and is not already recycled.
     			if(activity.noNetworkImage.getDrawingCache() != null && !activity.noNetworkImage.getDrawingCache().isRecycled()){
@@ -67,7 +67,7 @@ class VideoListHandler extends Handler {
     		}
     		activity.canCollect = true;
 			activity.isLoadingMore = false;
-			activity.isInitialLoad = false;
+			activity.loadStarted = false;
     		break;
     	case 2:
     		activity.toast.show(activity.getString(R.string.load_finish));

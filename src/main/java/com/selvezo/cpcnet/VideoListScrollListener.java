@@ -37,7 +37,7 @@ class VideoListScrollListener implements AbsListView.OnScrollListener {
 					activity.listView.setSelection(activity.lastIndex - activity.firstIndex + 2);
 					activity.listView.addFooterView(activity.footView);
 					// For example, 20 items and pageSize 10 request 20 to 29.
-					activity.loadThread = new Thread(activity.new LoadMoreRunnable(posCur, activity.pageSize + posCur - 1));
+					activity.loadThread = new Thread(activity.new PageLoader(posCur, activity.pageSize + posCur - 1));
 					activity.taskRunner.execute(activity.loadThread);
 					// Set only after queuing. The handler clears it on every result.
 					activity.isLoadingMore = true;

@@ -12,6 +12,6 @@ class VideoStateListener implements VideoView.SizeChangeListener {
      */
     @Override
     public void onSizeChanged() {
-        CntvPlayer.access$9300(this.player, 1);
+        this.player.applyScreenMode(1);
     }
 }

@@ -466,4 +466,9 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     public boolean canSeekForward() {
         return this.canSeekForward;
     }
+
+    @Override
+    public int getAudioSessionId() {
+        return this.mediaPlayer != null ? this.mediaPlayer.getAudioSessionId() : 0;
+    }
 }

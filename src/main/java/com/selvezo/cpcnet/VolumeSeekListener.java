@@ -23,13 +23,13 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
             // and muted, 7 stays 7.
             if (progress >= 15) {
                 this.player.isMuted = false;
-                CntvPlayer.access$11300(this.player, 15);
+                this.player.setVolume(15);
             } else if (progress <= 0) {
                 this.player.isMuted = true;
-                CntvPlayer.access$11300(this.player, 0);
+                this.player.setVolume(0);
             } else {
                 this.player.isMuted = false;
-                CntvPlayer.access$11300(this.player, progress);
+                this.player.setVolume(progress);
             }
         }
         this.player.cancelHideControls();

@@ -3,6 +3,9 @@ package com.selvezo.model;
 import java.io.Serializable;
 
 public class Account implements Serializable {
+	/** The start-up config's value, shared by the screens. */
+	public static Account current;
+
 	private String userName;
 	private String password;
 

@@ -3,6 +3,9 @@ package com.selvezo.model;
 import java.io.Serializable;
 
 public class Bundle2 implements Serializable {
+	/** The start-up config's value, shared by the screens. */
+	public static Bundle2 current;
+
 	private Album album;
 	private Article article;
 

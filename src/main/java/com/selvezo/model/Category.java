@@ -1,8 +1,12 @@
 package com.selvezo.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Category implements Serializable {
+	/** The course types of the start-up config. */
+	public static List<Category> all;
+
 	private String name;
 	private String code;
 

@@ -1,8 +1,12 @@
 package com.selvezo.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Contact implements Serializable {
+	/** The home channels of the start-up config. */
+	public static List<Contact> all;
+
 	private String name;
 	private String phone;
 

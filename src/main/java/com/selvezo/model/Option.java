@@ -3,6 +3,9 @@ package com.selvezo.model;
 import java.io.Serializable;
 
 public class Option implements Serializable {
+	/** The start-up config's value, shared by the screens. */
+	public static Option current;
+
 	private String key;
 	private String value;
 

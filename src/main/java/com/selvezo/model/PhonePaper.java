@@ -3,6 +3,7 @@ package com.selvezo.model;
 import java.io.Serializable;
 
 public class PhonePaper implements Serializable {
+	private String timeNew;
 	private String id;
 	private String title;
 	private String url;
@@ -20,6 +21,14 @@ public class PhonePaper implements Serializable {
 	private String[] imgPath;
 	private String[] length;
 	private long time;
+
+	public String getTimeNew() {
+		return timeNew;
+	}
+
+	public void setTimeNew(String timeNew) {
+		this.timeNew = timeNew;
+	}
 
 	public String getId() {
 		return id;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.selvezo.cpcnet.R;
-import com.umeng.socialize.bean.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -19,12 +19,12 @@ class AuthStateListener implements SocializeListeners.UMAuthListener {
 
 	@Override
 	public void a(com.umeng.socialize.a.a_2 error,
-			f platform) {
+			SHARE_MEDIA platform) {
 		
 	}
 	
 	   @Override
-	   public void a(Bundle bundle, f platform) {
+	   public void a(Bundle bundle, SHARE_MEDIA platform) {
 	      
 
 	      // A non-empty uid is the only success signal. The callback fires before the toast.
@@ -39,11 +39,11 @@ class AuthStateListener implements SocializeListeners.UMAuthListener {
 	   }
 	   
 	   @Override
-	   public void a(f platform) {
+	   public void a(SHARE_MEDIA platform) {
 	   }
 	   
 	   @Override
-	   public void b(f platform) {
+	   public void b(SHARE_MEDIA platform) {
 	   }
 	   
 }

@@ -1,6 +1,6 @@
 package com.selvezo.share;
 
-import com.umeng.socialize.bean.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.l;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
@@ -18,7 +18,7 @@ class PostFailListener implements SocializeListeners.SnsPostListener {
 
 	
 	   @Override
-	   public void a(f platform, int code, l entity) {
+	   public void a(SHARE_MEDIA platform, int code, l entity) {
 	      // Silent on success. Any other code shows a fixed text without the code.
 	      if(code != 200) {
 	    	  helper.toast.show("分享失败");

@@ -1,7 +1,7 @@
 package com.selvezo.share;
 
 import com.selvezo.cpcnet.R;
-import com.umeng.socialize.bean.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.l;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
@@ -23,7 +23,7 @@ class PostResultListener implements SocializeListeners.SnsPostListener {
 
 	
 	@Override
-	public void a(f platform, int code,
+	public void a(SHARE_MEDIA platform, int code,
 			l entity) {
 		// Only 200 counts as success. -101 adds a reason. Other codes show just the number, e.g. 5
 		// gives "分享失败[5] ".

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selvezo.model.PhonePaper;
 import com.selvezo.model.Video;
 import com.selvezo.view.MessageToast;
-import com.umeng.socialize.bean.f;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.b_2;
 import com.umeng.socialize.controller.c;
@@ -39,7 +39,7 @@ public class ShareHelper {
 		public abstract void onLoginResult(boolean result);
 	}
 
-	private f shareEntity;
+	private SHARE_MEDIA shareEntity;
 
 	private PhonePaper shareInfo;
 
@@ -75,7 +75,7 @@ public class ShareHelper {
 	 * 2 through shareToCircle, and any other value adds nothing. getImgPath() needs at least one
 	 * element for every type, because element 0 is read before the switch.
 	 */
-	public ShareHelper(Context context, Video video, f entity, int type) {
+	public ShareHelper(Context context, Video video, SHARE_MEDIA entity, int type) {
 		this.context = context;
 		this.shareEntity = entity;
 		this.toast = new MessageToast(context);
@@ -98,7 +98,7 @@ public class ShareHelper {
 		}
 	}
 	
-	public ShareHelper(Context context, PhonePaper paper, f entity, int type) {
+	public ShareHelper(Context context, PhonePaper paper, SHARE_MEDIA entity, int type) {
 		this.context = context;
 		this.shareEntity = entity;
 		this.toast = new MessageToast(context);
@@ -123,7 +123,7 @@ public class ShareHelper {
 		}
 	}
 
-	public ShareHelper(Context context, f entity) {
+	public ShareHelper(Context context, SHARE_MEDIA entity) {
 		this.context = context;
 		shareEntity = entity;
 		this.toast = new MessageToast(context);

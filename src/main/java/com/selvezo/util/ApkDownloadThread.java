@@ -12,7 +12,7 @@ import java.net.URL;
  * Downloads the new APK named by the start-up config into AppConfig.applicationDir, reporting
  * progress, failure, completion or cancel through the updater's handler (codes 2, 3, 4, 5).
  */
-class ApkDownloadThread implements Runnable {
+class ApkDownloadThread extends Thread {
 	private final AppUpdater updater;
 
 	ApkDownloadThread(AppUpdater updater) {

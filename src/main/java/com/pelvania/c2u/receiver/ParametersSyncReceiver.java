@@ -51,7 +51,7 @@ public class ParametersSyncReceiver extends BroadcastReceiver {
 				MessageStatusDbAdapter messageStatusDbAdapter = MessageStatusDbAdapter
 						.getInstance();
 				messageStatusDbAdapter.open();
-				messageStatusDbAdapter.restoreMessages((HashMap<String, Integer>) appsMsgStatus);
+				messageStatusDbAdapter.restoreMessages((HashMap<String, String>) appsMsgStatus);
 				messageStatusDbAdapter.close();
 			}
 
@@ -103,7 +103,7 @@ public class ParametersSyncReceiver extends BroadcastReceiver {
 		MessageStatusDbAdapter messageStatusDbAdapter = MessageStatusDbAdapter.getInstance();
 		messageStatusDbAdapter.open();
 		messageStatusDbAdapter.deleteExpiredMessages();
-		HashMap<String, Integer> map = messageStatusDbAdapter.loadAllMessages();
+		HashMap<String, String> map = messageStatusDbAdapter.loadAllMessages();
 		bundle.putSerializable("message_status",
 				messageStatusDbAdapter.loadAllMessages());
 		Logger.debug(TAG, "Sync msg status!" + map.toString());

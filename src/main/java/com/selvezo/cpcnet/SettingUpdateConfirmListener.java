@@ -9,10 +9,10 @@ import com.analytics.agent.Analytics;
  * Confirm button of the update dialog: records the event, shows a horizontal progress dialog and
  * starts the download.
  */
-class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener {
+class SettingUpdateConfirmListener implements android.content.DialogInterface.OnClickListener {
     final UpdateCallbackListener owner;
 
-    UpdateConfirmListener(UpdateCallbackListener owner) {
+    SettingUpdateConfirmListener(UpdateCallbackListener owner) {
         this.owner = owner;
     }
 

@@ -12,10 +12,10 @@ import com.selvezo.model.Video;
  * Opens the screen for a tapped search result. Episodes go to the video list and single videos go
  * straight to the player. Results of any other type are ignored.
  */
-class SearchItemClickListener implements AdapterView.OnItemClickListener {
+class ResultItemClickListener implements AdapterView.OnItemClickListener {
     final SearchActivity activity;
 
-    SearchItemClickListener(SearchActivity activity) {
+    ResultItemClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
