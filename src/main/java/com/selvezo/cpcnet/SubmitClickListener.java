@@ -33,7 +33,7 @@ class SubmitClickListener implements View.OnClickListener {
 						String deviceNo = NetUtils.getDeviceModel();
 						// Sends the advice and email along with the platform "Android", the app
 						// version name and the device model.
-						String appV = activity.feedbackHelper.getVersionName();
+						String appV = activity.feedbackHelper.readLocalVersionName();
 						// 创建异步任务并执行
 						activity.submitTask = activity.new SubmitTask(
 								"http://203.0.113.20/index.php?action=feedback-creat",
