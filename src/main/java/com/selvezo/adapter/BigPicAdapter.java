@@ -81,7 +81,7 @@ public class BigPicAdapter extends android.support.v4.view.PagerAdapter {
 		holder.imageView = (ImageView) imageLayout
 				.findViewById(R.id.image);
 		holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		com.d.a.b.a.h targetSize = new com.d.a.b.a.h(screenWidth,
+		com.nostra13.universalimageloader.core.assist.ImageSize targetSize = new com.nostra13.universalimageloader.core.assist.ImageSize(screenWidth,
 				pictureHeight);
 		if (items.getValues().get(position) instanceof Video) {
 			Video video = (Video) items.getValues().get(position);

@@ -53,7 +53,7 @@ class DailyCollectListener implements View.OnClickListener {
                     String date = sdf.format(new Date(System.currentTimeMillis()));
                     ((Video) adapter.items.get(position)).setGroup(date);
 
-                    boolean saveStatus = adapter.collectManager.save(adapter.items.get(position),
+                    boolean saveStatus = adapter.collectManager.saveObject(adapter.items.get(position),
                             ((Video) adapter.items.get(position)).getVideoId(),
                             AppConfig.videoCacheDir);
 

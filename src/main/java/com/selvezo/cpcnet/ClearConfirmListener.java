@@ -15,7 +15,7 @@ class ClearConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.loadingDialog.setLoadingText("清理中,请稍后...");
+        activity.loadingDialog.setMessage("清理中,请稍后...");
         activity.loadingDialog.show();
         activity.new CacheClearTask().start();
     }

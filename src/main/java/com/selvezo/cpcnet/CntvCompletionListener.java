@@ -39,7 +39,7 @@ class CntvCompletionListener implements MediaPlayer.OnCompletionListener {
                     if (this.player.hasUri) {
                         this.player.showErrorDialog();
                     } else if (!this.player.playNextChapter()) {
-                        if (!this.player.isLoadingSection) {
+                        if (!this.player.isBuffering) {
                             this.player.playNextVideo();
                             return;
                         }

@@ -75,12 +75,12 @@ import com.selvezo.util.XmlStore;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ShareDialog;
 import com.analytics.agent.Analytics;
-import com.statsdk.video.DeviceInfo;
-import com.statsdk.video.model.StatEvent;
-import com.statsdk.video.model.StatEventBuilder;
-import com.statsdk.video.model.VideoInfo;
-import com.statsdk.video.tracker.LiveStats;
-import com.statsdk.video.tracker.VodStats;
+import com.media.tracker.DeviceInfo;
+import com.media.tracker.model.StatEvent;
+import com.media.tracker.model.StatEventBuilder;
+import com.media.tracker.model.VideoInfo;
+import com.media.tracker.LiveStats;
+import com.media.tracker.VodStats;
 
 public class CntvPlayer extends FragmentActivity implements
 		RadioGroup.OnCheckedChangeListener, DataCallback {
@@ -201,7 +201,7 @@ public class CntvPlayer extends FragmentActivity implements
 	boolean isWifiRestricted = false;
 	private boolean isHlsStream = false;
 	boolean isFullScreen = false;
-	private boolean isFirstLoad = true;
+	boolean isFirstLoad = true;
 	boolean isMuted = false;
 	boolean isPlaybackComplete = false;
 	private Button setPlayButton = null;
@@ -220,7 +220,7 @@ public class CntvPlayer extends FragmentActivity implements
 	boolean isLiveStream = false;
 	boolean isPaused = false;
 	int lastError = 0;
-	private boolean isBuffering = false;
+	boolean isBuffering = false;
 	boolean isExiting = false;
 	Timeline currentVideoInfo = null;
 	private String currentUrl = null;
@@ -539,7 +539,7 @@ public class CntvPlayer extends FragmentActivity implements
 		}
 		video.appName = getResources().getString(R.string.app_name) + sssubfiel;
 		video.appVersion = deviceInfo.readLocalVersionName();
-		if (uvideo.getSearchFlag()) {
+		if (uvideo.isSearchFlag()) {
 			video.setKeyword(uvideo.getSearchTag());
 		} else {
 			video.setKeyword(timeline.getAlias());

@@ -4,8 +4,8 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
 
-import com.analytics.stats.event.StatEvent;
-import com.analytics.stats.event.StatEventBuilder;
+import com.media.tracker.model.StatEvent;
+import com.media.tracker.model.StatEventBuilder;
 import com.selvezo.util.Logger;
 
 /**
@@ -21,20 +21,20 @@ class CntvPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public void onPrepared(MediaPlayer mp) {
-        this.player.isLoading = false;
+        this.player.isFirstLoad = false;
         this.player.isFirstLaunch = false;
         this.player.isActivityVisible = true;
-        this.player.setPlayerState(1);
+        this.player.applyScreenMode(1);
         if (!this.player.isFirstLaunch) {
             this.player.hideControls();
         }
         if (!this.player.isLiveStream) {
             int Timeduration = this.player.videoView.getDuration();
             Logger.infoWithTag("CntvPlayer", "mVideoView.getDuration()-->" + Timeduration);
-            if (this.player.currentVideoInfo != null && this.player.currentVideoInfo.getDurationSeconds() > 0) {
+            if (this.player.currentVideoInfo != null && this.player.currentVideoInfo.getCount() > 0) {
                 // The metadata length in seconds overrides the player's value; for example, 95 s
                 // becomes 95000 ms for the progress bar.
-                Timeduration = this.player.currentVideoInfo.getDurationSeconds() * 1000;
+                Timeduration = this.player.currentVideoInfo.getCount() * 1000;
             }
             Log.d("onCompletion", "" + Timeduration);
             this.player.progressBar.setMax(Timeduration);
@@ -44,32 +44,32 @@ class CntvPreparedListener implements MediaPlayer.OnPreparedListener {
             String strCdnName = this.player.cdnName;
             Logger.infoWithTag("CntvPlayer", "his===" + strCdnName);
             // Cleared before the checks, so at most one branch below seeks.
-            this.player.hasSection = false;
+            this.player.isSwitching = false;
             if (this.player.videoUri != null && strCdnName != null) {
                 if (this.player.isWifiRestricted) {
-                    if (!this.player.hasSection && strVideoUri.equals(strCdnName)) {
-                        this.player.hasSection = true;
-                        if (this.player.totalDuration > 0) {
-                            this.player.videoView.seekTo(this.player.totalDuration);
+                    if (!this.player.isSwitching && strVideoUri.equals(strCdnName)) {
+                        this.player.isSwitching = true;
+                        if (this.player.selectedPosition > 0) {
+                            this.player.videoView.seekTo(this.player.selectedPosition);
                         }
                     }
                     // Needs hlsParts and hlsUrls to hold at least two entries.
-                    if (!this.player.hasSection && this.player.hlsParts[0].equals(this.player.hlsUrls[0]) && this.player.hlsParts[1].equals(this.player.hlsUrls[1])) {
-                        this.player.hasSection = true;
-                        if (this.player.totalDuration > 0) {
-                            this.player.videoView.seekTo(this.player.totalDuration);
+                    if (!this.player.isSwitching && this.player.hlsParts[0].equals(this.player.hlsUrls[0]) && this.player.hlsParts[1].equals(this.player.hlsUrls[1])) {
+                        this.player.isSwitching = true;
+                        if (this.player.selectedPosition > 0) {
+                            this.player.videoView.seekTo(this.player.selectedPosition);
                         }
                     }
-                    if (!this.player.hasSection && this.player.hlsParts[0].equals(this.player.hlsUrls[0])) {
-                        this.player.hasSection = true;
-                        if (this.player.totalDuration > 0) {
-                            this.player.videoView.seekTo(this.player.totalDuration);
+                    if (!this.player.isSwitching && this.player.hlsParts[0].equals(this.player.hlsUrls[0])) {
+                        this.player.isSwitching = true;
+                        if (this.player.selectedPosition > 0) {
+                            this.player.videoView.seekTo(this.player.selectedPosition);
                         }
                     }
-                } else if (!this.player.hasSection && strVideoUri.equals(strCdnName)) {
-                    this.player.hasSection = true;
-                    if (this.player.totalDuration > 0) {
-                        this.player.videoView.seekTo(this.player.totalDuration);
+                } else if (!this.player.isSwitching && strVideoUri.equals(strCdnName)) {
+                    this.player.isSwitching = true;
+                    if (this.player.selectedPosition > 0) {
+                        this.player.videoView.seekTo(this.player.selectedPosition);
                     }
                 }
             }
@@ -81,7 +81,7 @@ class CntvPreparedListener implements MediaPlayer.OnPreparedListener {
         if (!this.player.resumeFromPause) {
             this.player.videoView.start();
             if (this.player.currentVideoInfo != null && this.player.currentVideoInfo.getStartPoint() != 0) {
-                this.player.videoView.seekTo(this.player.currentVideoInfo.toPosition(this.player.currentVideoInfo.getStartPoint()));
+                this.player.videoView.seekTo(this.player.currentVideoInfo.getSectionOffset(this.player.currentVideoInfo.getStartPoint()));
                 // Cleared so the start point is applied only once.
                 this.player.currentVideoInfo.setStartPoint(0);
             }
@@ -106,15 +106,15 @@ class CntvPreparedListener implements MediaPlayer.OnPreparedListener {
             StatEvent statevent = new StatEvent();
             statevent.setEventCode(850);
             statevent.setFlag(false);
-            statevent.duration = this.player.accumulatedDuration;
-            this.player.videoStats.report((Boolean) true, statevent);
+            statevent.videoDuration = this.player.accumulatedDuration;
+            this.player.videoStats.endPreparing(true, statevent);
             Log.e("CntvPlayer", "VD统计选播++++++++++endPerparing+++++++++++++++++++++++++");
         }
         if (this.player.liveStats != null) {
             StatEventBuilder builder = new StatEventBuilder();
             builder.setEventCode(850);
             builder.setFlag(false);
-            this.player.liveStats.report((Boolean) true, builder);
+            this.player.liveStats.endPreparing(true, builder);
             Log.e("CntvPlayer", "VD统计选播++++++++++endPerparing+++++++++++++++++++++++++");
         }
         this.player.reportPlaying();

@@ -75,7 +75,7 @@ class ColumnHandler2 extends Handler {
                 }
                 break;
             case 2:
-                owner.toast.show(owner.c(R.string.load_finish));
+                owner.toast.show(owner.getString(R.string.load_finish));
                 owner.listView.removeFooterView(owner.footView);
                 owner.loadFinished = true;
                 break;

@@ -27,7 +27,7 @@ class ColumnScrollListener implements android.widget.AbsListView.OnScrollListene
                 Log.v("", "加载中------------------------------------------------------------");
                 owner.reachedBottom = false;
                 owner.footProgress.setVisibility(View.VISIBLE);
-                owner.footTips.setText(owner.c(R.string.loading));
+                owner.footTips.setText(owner.getString(R.string.loading));
                 if (!owner.footView.isShown()) {
                     owner.footView.setVisibility(View.VISIBLE);
                 }

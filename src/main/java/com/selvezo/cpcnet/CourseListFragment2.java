@@ -137,7 +137,7 @@ public class CourseListFragment2 extends Fragment {
 		Bundle args = new Bundle();
 		args.putString(KEY_ID, cId);
 		args.putString(KEY_TITLE, cTitle);
-		fragment.f(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 

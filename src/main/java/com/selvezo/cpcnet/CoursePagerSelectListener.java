@@ -12,6 +12,6 @@ class CoursePagerSelectListener implements HorizontallyView.OnSelecterListener {
 	@Override
 	public void onSelected(int index) {
 		// Forwards the tapped tab's index to the content pager.
-		fragment.contentPager.a(index, true);
+		fragment.contentPager.setCurrentItem(index, true);
 	}
 }

@@ -26,7 +26,7 @@ class HomeDataLoader implements Runnable {
 				fragment.startHeadPicTask();
 			}
 			// 先读缓存
-			fragment.listData = (Results) fragment.cacheManager.readCache(file);
+			fragment.listData = (Results) fragment.cacheManager.loadObject(file);
 			if (fragment.listData != null) {
 				fragment.totalCount = fragment.listData.getTotal();
 				fragment.listAdapter = new HomeListAdapter(fragment.getActivity(), fragment.listData.getEntries());

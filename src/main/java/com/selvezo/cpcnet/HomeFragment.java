@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putString("title", contact.getName());
             bundle.putString("url", contact.getPhone());
-            channelFragment.f(bundle);
+            channelFragment.setArguments(bundle);
             return channelFragment;
         }
 

@@ -15,6 +15,6 @@ class HomeHorizontalSelectListener implements HorizontallyView.OnSelecterListene
 	@Override
 	public void onSelected(int position) {
 		// 导航Item的监听事件
-		host.viewPager.a(position, true);
+		host.viewPager.setCurrentItem(position, true);
 	}
 }

@@ -55,7 +55,7 @@ class HotWordsHandler extends Handler {
               button.setText((CharSequence) activity.hotWords.get(k));
               // The tag holds the word, and HotWordClickListener reads it back as a String.
               button.setTag(activity.hotWords.get(k));
-              button.setOnClickListener(activity.placeholderClickListener);
+              button.setOnClickListener(activity.clickListener);
               k = k + 1;
               layout2.addView(button);
             }

@@ -34,7 +34,7 @@ class LiveSignHandler extends Handler {
         Intent i = new Intent(fragment.getActivity(),
                 PlayerActivity.class); // 跳转到播放页面
         i.putExtra("video", fragment.liveVideo);
-        fragment.a(i);
+        fragment.startActivity(i);
         break;
       case -1: //网络链接错误
         ImageLoader.getInstance().displayImage("", fragment.liveTotalImage, fragment.displayOptions);

@@ -13,7 +13,7 @@ class MainSlidingMenuListener implements SlidingMenu.OnOpenedListener {
 	@Override
 	public void onOpened() {
 		// Always passes true, whatever the menu's state.
-		activity.newsListener.onMenuStateChanged(true);
+		activity.newsListener.onStateChanged(true);
 
 	}
 

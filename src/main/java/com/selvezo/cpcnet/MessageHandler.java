@@ -78,7 +78,7 @@ class MessageHandler extends Handler {
 			}
 			break;
 		case 2:// 数据加载完毕
-			fragment.toastHelper.show(fragment.c(R.string.load_finish));
+			fragment.toastHelper.show(fragment.getString(R.string.load_finish));
 			fragment.listView.removeFooterView(fragment.footView);
 			fragment.loadFinished = true;
 			break;

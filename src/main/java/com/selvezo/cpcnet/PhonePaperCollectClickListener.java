@@ -50,7 +50,7 @@ class PhonePaperCollectClickListener implements View.OnClickListener {
 						String reportTime = ss.format(date);
 						activity.phonePaper.setTimeNew(reportTime);
 						// The toast and icon change only when save returns true.
-						if(activity.collectManager.save(activity.phonePaper, activity.phonePaper.getId(), AppConfig.videoBookCacheDir)){
+						if(activity.collectManager.saveObject(activity.phonePaper, activity.phonePaper.getId(), AppConfig.videoBookCacheDir)){
 							activity.tipToast.show(activity.getResources().getString(R.string.collect_success));
 
 							Drawable leftDrawable = activity.getResources().getDrawable(R.drawable.shoucang_chenggong);

@@ -155,7 +155,7 @@ class PlayerControlClickListener implements View.OnClickListener {
                         // stored copy carries it.
                         player.currentVideo.setGroup(formatDate);
 
-                        boolean isSuc = player.dataManager.save(player.currentVideo,
+                        boolean isSuc = player.dataManager.saveObject(player.currentVideo,
                                 player.currentVideo.getVideoId(), AppConfig.videoCacheDir);
                         // The icon follows the save result, so a failed save shows the off state.
                         if (isSuc) {

@@ -19,7 +19,7 @@ class PlayerControlHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 8:
-                player.hideExitPrompt();
+                player.startExitTask();
                 break;
             case 5:
                 // The exit text is shown only while isExiting is still set, and message 8 follows

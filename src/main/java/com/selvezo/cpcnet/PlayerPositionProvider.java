@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.math.BigDecimal;
 
-class PlayerPositionProvider implements com.b.b.e.d {
+class PlayerPositionProvider implements com.media.tracker.player.VodPlayer {
     final CntvPlayer player;
 
     PlayerPositionProvider(CntvPlayer activity) {
@@ -12,18 +12,18 @@ class PlayerPositionProvider implements com.b.b.e.d {
     }
 
     @Override
-    public double a() {
+    public double getPosition() {
         return 0.0d;
     }
 
     @Override
-    public double b() {
+    public double getPlayedTime() {
         return 0.0d;
     }
 
     /** Current playback position in seconds, rounded to two decimals. */
     @Override
-    public double c() {
+    public double getPlaybackTime() {
         // Converts milliseconds to seconds and rounds half-up to two places, e.g. 61237 ms gives
         // 61.24 s.
         BigDecimal bigDecimal = new BigDecimal(Double.valueOf((double) this.player.videoView.getCurrentPosition()).doubleValue() / 1000.0d);

@@ -187,7 +187,7 @@ class PlayerProgressHandler extends Handler {
 			break;
 
 		case 17:
-			player.showShareDialog();
+			player.handlePause();
 			break;
 		case 15:
 			if (player.shareDialog.isShowing()) {

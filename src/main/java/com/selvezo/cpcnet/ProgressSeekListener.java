@@ -38,7 +38,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
             // Inside the current section, the overall position becomes a section offset. Crossing
             // sections stores the target and switches section.
             if (sectionIndex != this.player.chapterIndex) {
-                this.player.currentVideoInfo.setSeekPosition(this.player.chapterCount);
+                this.player.currentVideoInfo.setStartPoint(this.player.chapterCount);
                 this.player.playChapter(sectionIndex);
             } else {
                 this.player.videoView.seekTo(this.player.currentVideoInfo.getSectionOffset(this.player.chapterCount));

@@ -34,7 +34,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
                 // Each item is tagged with the search path and the keyword before it is passed on.
                 episode.setSearchSource(SearchActivity.lastKeyword);
                 episode.setFromSearch(true);
-                episode.setKeyword(activity.keyword);
+                episode.setSearchTag(activity.keyword);
                 Intent intent_volist = new Intent(activity,
                         VideoListActivity.class);
                 Bundle bundle_volist = new Bundle();
@@ -44,8 +44,8 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
             } else if (obj instanceof Video) {
                 Video video = (Video) obj;
                 video.setSearchSource(SearchActivity.lastKeyword);
-                video.setFromSearch(true);
-                video.setKeyword(activity.keyword);
+                video.setSearchFlag(true);
+                video.setSearchTag(activity.keyword);
                 Intent intent = new Intent(activity,
                         PlayerActivity.class);
                 intent.putExtra("video", video);

@@ -33,7 +33,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
 						fragment.canLoadMore = false;
 						fragment.footProgress.setVisibility(View.VISIBLE);
 						fragment.footTipsText.setText(fragment
-								.c(R.string.loading));
+								.getString(R.string.loading));
 						if (!fragment.footView.isShown()) {
 							fragment.footView.setVisibility(View.VISIBLE);
 						}

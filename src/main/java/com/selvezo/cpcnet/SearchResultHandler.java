@@ -66,7 +66,7 @@ class SearchResultHandler extends Handler {
         }
         // totalCount is read only on the first search.
         if(activity.initialSearch){
-          activity.totalCount = activity.resultCache.getTotalCount();
+          activity.totalCount = activity.resultCache.getCount();
         }
         //初始化后第一批数据
         activity.resultCache.setResults(activity.results);

@@ -21,8 +21,8 @@ class SegmentSwitchHandler extends Handler {
             // chapterIndex - 1 as the one that ended.
             case 18:
                 Logger.infoWithTag("CntvPlayer", "第" + (player.chapterIndex - 1) + "段停止");
-                player.currentVideoInfo.selectChapter(player.chapterIndex);
-                player.currentChapter = player.currentVideoInfo.getCurrentChapter();
+                player.currentVideoInfo.setPosition(player.chapterIndex);
+                player.currentChapter = player.currentVideoInfo.currentSegment();
                 // If there is no URL, the previous videoUri is loaded again.
                 if (player.currentChapter != null && player.currentChapter.getUrl() != null) {
                     player.videoUri = Uri.parse(player.currentChapter.getUrl());
@@ -33,8 +33,8 @@ class SegmentSwitchHandler extends Handler {
                 Logger.infoWithTag("CntvPlayer", "第" + player.chapterIndex + "段开始");
                 // Drops pending progress ticks queued for the previous segment.
                 player.controlHandler.removeMessages(0);
-                player.chapterStart = player.currentVideoInfo.getChapterStart(player.currentVideoInfo.getChapterCount());
-                player.chapterDuration = player.currentVideoInfo.getChapterDuration(player.currentVideoInfo.getChapterCount());
+                player.chapterStart = player.currentVideoInfo.durationBefore(player.chapterIndex);
+                player.chapterDuration = player.currentVideoInfo.durationThrough(player.chapterIndex);
                 break;
         }
     }

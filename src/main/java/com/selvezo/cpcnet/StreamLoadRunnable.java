@@ -20,13 +20,13 @@ class StreamLoadRunnable implements Runnable{
 	@Override
 	public void run() {
 		try {
-			controller.activity.imageCache = new ImageCache(controller.activity.context,controller.activity);
-			controller.activity.bitmap = controller.activity.imageCache.downloadBitmap();
-			if (controller.activity.bitmap != null) {
-				controller.activity.imageCache.saveBitmap(controller.activity.bitmap, AppConfig.applyNewBgKey);
-				controller.activity.handler.sendEmptyMessage(1);
+			controller.activity.coverStore = new ImageCache(controller.activity.lastUrl, controller.activity);
+			controller.activity.previewBitmap = controller.activity.coverStore.downloadBitmap();
+			if (controller.activity.previewBitmap != null) {
+				controller.activity.coverStore.saveBitmap(controller.activity.previewBitmap, AppConfig.applyNewBgKey);
+				controller.activity.downloadHandler.sendEmptyMessage(1);
 			} else {
-				controller.activity.handler.sendEmptyMessage(-2);
+				controller.activity.downloadHandler.sendEmptyMessage(-2);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

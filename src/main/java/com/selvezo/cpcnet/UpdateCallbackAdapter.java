@@ -51,7 +51,7 @@ class UpdateCallbackAdapter implements AppUpdater.UpdateCallback {
 			activity.progressDialog.dismiss();
 		}
 		if (flag) {
-			activity.updateChecker.installUpdate();
+			activity.updateChecker.installApk();
 		} else {
 			// On failure, the retry listener reuses the existing progress dialog.
 			DialogUtils.showConfirmDialogRes(activity,

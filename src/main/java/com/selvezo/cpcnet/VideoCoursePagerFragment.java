@@ -197,7 +197,7 @@ public class VideoCoursePagerFragment extends Fragment {
 			Bundle bundle = new Bundle();
 			bundle.putString("title", titles.get(position).getCode());
 			bundle.putString("id", titles.get(position).getName());
-			fragment.f(bundle);
+			fragment.setArguments(bundle);
 			return fragment;
 		}
 

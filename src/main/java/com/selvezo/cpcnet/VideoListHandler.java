@@ -22,7 +22,7 @@ class VideoListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch(msg.what){
     	case -1:
-    		if(activity.loadStarted && activity.videoList.getList().isEmpty()){
+    		if(activity.loadStarted && activity.videoList.getVideos().isEmpty()){
     			activity.noNetworkImage.setVisibility(View.VISIBLE);
     			activity.noNetworkImage.setImageResource(R.drawable.wuwangluo);	    					
     		} else {
@@ -33,7 +33,7 @@ class VideoListHandler extends Handler {
 			activity.isLoadingMore = false;
     		break;
     	case -2:
-    		if(activity.loadStarted && activity.videoList.getList().isEmpty()){
+    		if(activity.loadStarted && activity.videoList.getVideos().isEmpty()){
     			activity.noNetworkImage.setVisibility(View.VISIBLE);
     			activity.noNetworkImage.setImageResource(R.drawable.yemianjiazaishibai);	    					
     		} else {
@@ -57,8 +57,8 @@ class VideoListHandler extends Handler {
     		if(activity.listAdapter == null){
     			activity.bindData();
     			// A non-numeric total throws NumberFormatException out of this handler.
-    			activity.totalCount = Integer.parseInt(activity.videoList.getTotal());
-    			activity.listAdapter = new DailyVideoAdapter(activity.videoList.getList(), activity.category, activity);
+    			activity.totalCount = Integer.parseInt(activity.videoList.getSubtitle());
+    			activity.listAdapter = new DailyVideoAdapter(activity.videoList.getVideos(), activity.category, activity);
     			activity.listView.setAdapter(activity.listAdapter);
     			activity.listView.removeFooterView(activity.footView);
     		} else {

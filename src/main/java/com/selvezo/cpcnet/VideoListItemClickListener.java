@@ -23,7 +23,7 @@ class VideoListItemClickListener implements AdapterView.OnItemClickListener {
 			Video video = activity.videoItems.get(paramInt);
 			// These setters change the item held in videoItems, not a copy.
 			video.setTjType(activity.category);
-			video.setVdPath(activity.videoList.getVdPath());
+			video.setVdPath(activity.videoList.getSubtitle());
 			video.setLength(activity.videoList.getLength());
 			// A null search tag leaves any tag the item already has.
 			if (activity.videoList.getSearchTag() != null) {

@@ -1,9 +1,12 @@
 package com.selvezo.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Batch implements Serializable {
 	private int count;
+	private List<Object> results = new ArrayList<Object>();
 
 	public int getCount() {
 		return count;
@@ -11,5 +14,13 @@ public class Batch implements Serializable {
 
 	public void setCount(int count) {
 		this.count = count;
+	}
+
+	public List<Object> getResults() {
+		return results;
+	}
+
+	public void setResults(List<Object> results) {
+		this.results = results;
 	}
 }

@@ -25,7 +25,7 @@ public class Episode implements Serializable {
 	private String source;
 	private String subtitle;
 	private String remark;
-	private String keyword;
+	private String searchTag;
 	private String searchSource;
 	private String[] images;
 	private String[] imgPath;
@@ -196,12 +196,12 @@ public class Episode implements Serializable {
 		this.remark = remark;
 	}
 
-	public String getKeyword() {
-		return keyword;
+	public String getSearchTag() {
+		return searchTag;
 	}
 
-	public void setKeyword(String keyword) {
-		this.keyword = keyword;
+	public void setSearchTag(String searchTag) {
+		this.searchTag = searchTag;
 	}
 
 	public String getSearchSource() {

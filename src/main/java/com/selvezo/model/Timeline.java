@@ -5,6 +5,43 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Timeline implements Serializable {
+	/** Seconds of the segments before segment i. */
+	public int durationBefore(int i) {
+		int seconds = 0;
+		for (int k = 0; k < i && k < segments.size(); k++) {
+			seconds += segments.get(k).getCount();
+		}
+		return seconds;
+	}
+
+	/** Seconds of the segments up to and including segment i. */
+	public int durationThrough(int i) {
+		return durationBefore(i + 1);
+	}
+
+	/** The segment at the current position, or null when there is none. */
+	public Timeline currentSegment() {
+		return position >= 0 && position < segments.size() ? segments.get(position) : null;
+	}
+
+	public int getChapterCount() {
+		return segments.size();
+	}
+
+	/** The segment that holds the millisecond ms of the whole video; the last for a later ms. */
+	public int getSectionIndex(int ms) {
+		int i = 0;
+		while (i < segments.size() - 1 && durationThrough(i) * 1000 <= ms) {
+			i++;
+		}
+		return i;
+	}
+
+	/** The millisecond ms of the whole video within its own segment. */
+	public int getSectionOffset(int ms) {
+		return ms - durationBefore(getSectionIndex(ms)) * 1000;
+	}
+
 	private String id;
 	private String alias;
 	private String name;
@@ -12,7 +49,8 @@ public class Timeline implements Serializable {
 	private String title;
 	private int index;
 	private int position;
-	private long count;
+	private int count;
+	private int startPoint;
 	private List<Timeline> segments = new ArrayList<Timeline>();
 
 	public String getId() {
@@ -71,12 +109,20 @@ public class Timeline implements Serializable {
 		this.position = position;
 	}
 
-	public long getCount() {
+	public int getCount() {
 		return count;
 	}
 
-	public void setCount(long count) {
+	public void setCount(int count) {
 		this.count = count;
+	}
+
+	public int getStartPoint() {
+		return startPoint;
+	}
+
+	public void setStartPoint(int startPoint) {
+		this.startPoint = startPoint;
 	}
 
 	public List<Timeline> getSegments() {

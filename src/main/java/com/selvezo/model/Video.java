@@ -17,7 +17,7 @@ public class Video implements Serializable {
 	private String fdate;
 	private String vdPath;
 	private String category;
-	private String keyword;
+	private String searchTag;
 	private String searchSource;
 	private String[] imgPath;
 	private String[] length;
@@ -138,12 +138,12 @@ public class Video implements Serializable {
 		this.category = category;
 	}
 
-	public String getKeyword() {
-		return keyword;
+	public String getSearchTag() {
+		return searchTag;
 	}
 
-	public void setKeyword(String keyword) {
-		this.keyword = keyword;
+	public void setSearchTag(String searchTag) {
+		this.searchTag = searchTag;
 	}
 
 	public String getSearchSource() {

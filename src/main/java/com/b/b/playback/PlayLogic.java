@@ -13,7 +13,7 @@ import com.media.tracker.player.Player;
 import com.media.tracker.player.TimeshiftPlayer;
 import com.media.tracker.player.VodPlayer;
 import com.sdk.prefs.PreferenceManager2;
-import com.media.tracker.util.Logger;
+import com.sdk.util.Logger;
 import com.sdk.util.MapSerializer;
 import com.sdk.util.SessionIdGenerator;
 

@@ -1,6 +1,6 @@
 package com.b.b.playback;
 
-import com.media.tracker.util.Logger;
+import com.sdk.util.Logger;
 
 import java.util.Date;
 import java.util.Timer;

@@ -14,7 +14,7 @@ public class AckSender {
 	public static void sendAck(String msgId) {
 		Protocol.Credentials credentials = Protocol.Credentials.newBuilder()
 				.setName(msgId).setActive(true).build();
-		MessageBean message = new MessageBean(MessageSender.nextId++, Protocol.MessageType.ACKNOWLEDGEMENT,
+		MessageBean message = new MessageBean(MessageSender.msgIdCounter++, Protocol.MessageType.ACKNOWLEDGEMENT,
 				credentials);
 		try {
 			Tunnel.getInstance().write(message.toBytes());

@@ -26,7 +26,7 @@ public class MessageBean {
         this.label = label;
         this.type = type;
         // 计算消息体占的字节数
-        this.length = body.j();
+        this.length = body.getSerializedSize();
     }
 
     /**
@@ -46,7 +46,7 @@ public class MessageBean {
         System.arraycopy(bType, 0, data, 4, 4);
         System.arraycopy(bLength, 0, data, 8, 4);
         // Copies exactly length bytes, so length must match the body's byte count.
-        System.arraycopy(body.J(), 0, data, 12, length);
+        System.arraycopy(body.toByteArray(), 0, data, 12, length);
 
         return data;
     }

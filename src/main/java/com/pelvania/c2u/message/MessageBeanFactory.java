@@ -97,7 +97,7 @@ public class MessageBeanFactory {
         try {
             MessageType messageType = MessageType.forNumber(type);
             MessageLite msgTemplate = templates.get(messageType);
-            MessageLite message = msgTemplate.n().b(data).s();
+            MessageLite message = msgTemplate.newBuilderForType().mergeFrom(data).build();
 
             // 构造 MessageBean
             mb = new MessageBean(label, messageType, message);

@@ -7,10 +7,10 @@ import com.pelvania.c2u.communication.CacheMessageQueue;
 import com.pelvania.c2u.communication.cache.CachedMessage;
 import com.pelvania.c2u.exception.ClientException;
 import com.pelvania.c2u.message.MessageBean;
-import com.pelvania.c2u.message.Credentials;
-import com.pelvania.c2u.message.MessageType;
-import com.pelvania.c2u.message.Request;
-import com.pelvania.c2u.message.RetryPolicy;
+import com.pelvania.c2u.message.Protocol.Credentials;
+import com.pelvania.c2u.message.Protocol.MessageType;
+import com.pelvania.c2u.message.Protocol.Request;
+import com.pelvania.c2u.message.Protocol.RetryPolicy;
 import com.pelvania.c2u.net.Tunnel;
 import com.pelvania.c2u.receiver.ParametersSyncReceiver;
 import com.pelvania.c2u.util.Logger;
@@ -206,8 +206,8 @@ public class PushConnection {
                 }
             }
             String msgUUID = appMsg.getName();
-            Credentials credentials = Credentials.newBuilder().setMessageId(appMsg.getName()).setFailed(false)
-                    .setTo(to).build();
+            Credentials credentials = Credentials.newBuilder().setName(appMsg.getName()).setActive(true)
+                    .setSecret(to).build();
             
             // The ACK takes the next sender label. After a successful write, that label is mapped
             // to the message UUID in sentMessages.
@@ -249,7 +249,7 @@ public class PushConnection {
             queryMsg.close();
 
             
-            ParametersSyncReceiver.syncParameters();
+            ParametersSyncReceiver.sendSyncBroadcast();
             
             // The ACK is sent for repeats as well, so a resent message is acknowledged again.
             Logger.info(TAG, "First send ACK for msg id :[" + msgUUID + "]");

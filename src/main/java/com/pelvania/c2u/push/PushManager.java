@@ -356,10 +356,10 @@ public class PushManager {
     private void setHeartbeatInterval(int heartbeatInterval) {
         lock.lock();
         try {
-            // Persisted and pushed to Tunnel.currPushInterval only when the value changes.
+            // Persisted and pushed to Tunnel.nextId only when the value changes.
             if (this.heartbeatInterval != heartbeatInterval) {
                 PreferenceUtil.setHeartBeatInterval(heartbeatInterval);
-                Tunnel.currPushInterval = heartbeatInterval;
+                Tunnel.nextId = heartbeatInterval;
                 this.heartbeatInterval = heartbeatInterval;
             }
         } finally {

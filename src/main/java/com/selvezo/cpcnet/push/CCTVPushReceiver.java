@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -68,20 +68,20 @@ public class CCTVPushReceiver extends C2DBaseReceiver {
 	
 	@SuppressWarnings("deprecation")
 	private void showNotification(int id, String type, String text , String urlString, Context context) {
-		ac.d mBuilder = new ac.d(this);
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
 		/** * 设置通知的小图标 ,仅能使用alpha图层的资源 ，必选项 **/
-		mBuilder.a(R.drawable.ic_launcher);
+		mBuilder.setSmallIcon(R.drawable.ic_launcher);
 		/** * 设置展开后标题 ，必选项 **/
-		mBuilder.a(getResources().getString(R.string.app_name));
+		mBuilder.setContentTitle(getResources().getString(R.string.app_name));
 		/** * 设置展开后内容，必选项 **/
-		mBuilder.b(text); 
+		mBuilder.setContentText(text); 
 		/** * 设置通知时间，默认为系统发出通知的时间，通常不用设置 **/ 
-		mBuilder.a(System.currentTimeMillis()); 
+		mBuilder.setWhen(System.currentTimeMillis()); 
 		/** * 设置在状态栏显示的文字 ，必选项 **/
-		mBuilder.e(text);
+		mBuilder.setTicker(text);
 		/** * 实现振动，需加上振动权限 ，效果取决于手机硬件 **/ 
-		mBuilder.a(new long[] { 0, 100 });
-		mBuilder.c(1);
+		mBuilder.setVibrate(new long[] { 0, 100 });
+		mBuilder.setDefaults(1);
 		/** * 指定 RmoteViews,用以替换默认视图 **/
 		Intent intent = new Intent();
 		intent.putExtra("tjPush", text);
@@ -89,7 +89,7 @@ public class CCTVPushReceiver extends C2DBaseReceiver {
 		mRemoteViews.setImageViewResource(R.id.image_notification, R.drawable.ic_launcher);
 		mRemoteViews.setTextViewText(R.id.title_notification,getResources().getString(R.string.app_name));
 		mRemoteViews.setTextViewText(R.id.text_notification, text);
-		mBuilder.a(mRemoteViews);
+		mBuilder.setContent(mRemoteViews);
 		if (TYPE_VIDEO.equals(type)) {
 			intent.setAction("pushAction");
 			intent.putExtra("video",urlString);
@@ -117,10 +117,10 @@ public class CCTVPushReceiver extends C2DBaseReceiver {
 			intent.setClass(getApplicationContext(), MainActivity.class);
 		}
 		PendingIntent pendingIntent = PendingIntent.getActivity(this,1640+id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		mBuilder.a(pendingIntent);
-		mBuilder.d(true);
+		mBuilder.setContentIntent(pendingIntent);
+		mBuilder.setAutoCancel(true);
 		
-		((NotificationManager) getSystemService("notification")).notify(1640, mBuilder.b());
+		((NotificationManager) getSystemService("notification")).notify(1640, mBuilder.getNotification());
 	}
 
 	
