@@ -1,7 +1,6 @@
 package com.selvezo.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class Album implements Serializable {
@@ -15,7 +14,7 @@ public class Album implements Serializable {
 	private String summary;
 	private String[] images;
 	private int count;
-	private List<Video> videos = new ArrayList<Video>();
+	private List<Video> videos;
 
 	public String getId() {
 		return id;

@@ -1,12 +1,11 @@
 package com.selvezo.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class Batch implements Serializable {
 	private int count;
-	private List<Object> results = new ArrayList<Object>();
+	private List<Object> results;
 
 	public int getCount() {
 		return count;

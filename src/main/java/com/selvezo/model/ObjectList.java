@@ -1,11 +1,10 @@
 package com.selvezo.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class ObjectList implements Serializable {
-	private List<Object> values = new ArrayList<Object>();
+	private List<Object> values;
 
 	public List<Object> getValues() {
 		return values;

@@ -1,11 +1,10 @@
 package com.selvezo.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class PhoneBook implements Serializable {
-	private List<Contact> contacts = new ArrayList<Contact>();
+	private List<Contact> contacts;
 
 	public List<Contact> getContacts() {
 		return contacts;

@@ -1,13 +1,12 @@
 package com.selvezo.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class Results implements Serializable {
 	private int total;
 	private int page;
-	private List<Object> entries = new ArrayList<Object>();
+	private List<Object> entries;
 
 	public int getTotal() {
 		return total;

@@ -28,12 +28,12 @@ public class AppConfig {
 	public static final String liveType = "live";
 	public static final String selectType = "select";
 
-	public static final String videoListUrl = "http://api.apps.example/video/detail?id=";
-	public static final String videoAlbumUrl = "http://api.apps.example/album/detail?";
-	public static final String articleListUrl = "http://api.apps.example/article/list?";
-	public static final String articleUrl = "http://api.apps.example/article/show?id=";
+	public static final String videoListUrl = "http://203.0.113.10/?c=main&a=video_detail&id=";
+	public static final String videoAlbumUrl = "http://203.0.113.10/?c=main&a=videoAlbum_detail&";
+	public static final String articleListUrl = "http://203.0.113.47/?c=main&a=article_list&";
+	public static final String articleUrl = "http://203.0.113.47/?c=main&a=article_show&id=";
 	public static final String searchApiUrl = "http://search.apps.example/search?";
 	public static final String hotwordsUrl = "http://search.apps.example/hotwords";
 	public static final String searchUrl = "http://search.apps.example/suggest?q=";
-	public static final String recommendUrl = "http://api.apps.example/app/recommend";
+	public static final String recommendUrl = "http://res.apps.example/app/recommend/index.json";
 }
