@@ -30,6 +30,38 @@ public class AppHost {
             }
             AppRunner.settle(3000);
             AppRunner.show("02-main", main);
+            MainScreen screen = new MainScreen(main);
+            screen.openLeftMenu();
+            AppRunner.show("03-left-menu", main);
+            String[] sections = {"home", "phone-paper", "tv-column", "remote-education", "course-library"};
+            for (int i = sections.length - 1; i >= 0; i--) {
+                screen.section(i);
+                AppRunner.settle(3000);
+                AppRunner.show("04-section-" + sections[i], main);
+            }
+            screen.openRightMenu();
+            AppRunner.show("05-right-menu", main);
+            String[] entries = {"favourites", "history", "cover", "settings", "app-recommend"};
+            for (int i = 0; i < entries.length; i++) {
+                screen.rightMenuEntry(i);
+                Activity opened = AppRunner.follow(5000);
+                if (opened != null) {
+                    AppRunner.settle(2000);
+                    AppRunner.show("06-" + entries[i], opened);
+                    opened.finish();
+                }
+            }
+            screen.homeRow(1);
+            Activity row = AppRunner.follow(5000);
+            if (row != null) {
+                AppRunner.settle(3000);
+                AppRunner.show("07-home-row", row);
+                Activity next = AppRunner.follow(5000);
+                if (next != null) {
+                    AppRunner.settle(3000);
+                    AppRunner.show("08-player", next);
+                }
+            }
         } finally {
             System.out.println("content requests: " + content.requests);
             content.stop();

@@ -228,9 +228,11 @@ public class ContentServer {
             JSONArray videos = data.getJSONArray("videos");
             for (int i = 0; i < videos.length(); i++) {
                 JSONObject video = videos.getJSONObject(i);
-                if (video.getString("column").equals(column) && (dt == null || dt.isEmpty()
-                        || compact(video.getInt("day")).startsWith(dt))) {
-                    found.add(videoEntry(video));
+                int day = video.getInt("day");
+                if (video.getString("column").equals(column) && (dt == null || dt.isEmpty() || compact(day).startsWith(dt))) {
+                    // Daily lessons are titled "【column】title（year date）".
+                    found.add(videoEntry(video).put("title", "【远程教育】" + video.getString("title") + "（"
+                            + compact(day).substring(0, 4) + " " + date(day).substring(5) + "）"));
                 }
             }
         } else {
@@ -238,8 +240,14 @@ public class ContentServer {
             for (int i = 0; i < albums.length(); i++) {
                 JSONObject album = albums.getJSONObject(i);
                 if (album.getString("course").equals(column)) {
+                    // The cover, then pictures of the set's videos.
+                    JSONArray images = new JSONArray().put(img(album.getString("id")));
+                    JSONArray videos = album.getJSONArray("videos");
+                    for (int k = 0; k < 3; k++) {
+                        images.put(img(videos.getString(k % videos.length())));
+                    }
                     found.add(new JSONObject().put("id", album.getString("id")).put("title", album.getString("title"))
-                            .put("imglist", new JSONArray().put(img(album.getString("id")))));
+                            .put("imglist", images));
                 }
             }
         }

@@ -36,8 +36,7 @@ class ColumnTextUpdater implements Runnable {
 			fragment.moreButton.setVisibility(View.VISIBLE);
 		} else if (lines < 3) {
 			fragment.contentText.setEllipsize(null);
-			fragment.contentText.setMaxLines(fragment.getActivity()
-					.getWallpaperDesiredMinimumHeight());
+			fragment.contentText.setMaxLines(Integer.MAX_VALUE);
 		}
 		fragment.classifyText.setVisibility(View.VISIBLE);
 	}

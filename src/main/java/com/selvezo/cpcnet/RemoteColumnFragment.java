@@ -48,8 +48,8 @@ public class RemoteColumnFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // initViews must run first: bindListeners attaches to the views it creates, and startLoad
         // needs the threadManager it creates.
         initViews(savedInstanceState);

@@ -80,8 +80,8 @@ public class RemoteDailyCourseFragment extends Fragment implements AbsListView.O
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initViews(savedInstanceState);
         bindListeners();
         // selectedDate uses the yyyyMMdd form, the same form DailyCourseDateSetListener builds for

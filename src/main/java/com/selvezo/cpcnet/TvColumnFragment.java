@@ -341,8 +341,7 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 				expanded = false;
 				contentText.setEllipsize(null);
 				moreButton.setText(R.string.hide);
-				contentText.setMaxLines(getActivity()
-						.getWallpaperDesiredMinimumHeight());
+				contentText.setMaxLines(Integer.MAX_VALUE);
 				moreButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
 						getResources().getDrawable(
 								R.drawable.bt_jiantou_yingcang), null);
@@ -354,8 +353,7 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 					contentText.setEllipsize(TextUtils.TruncateAt.END);
 					contentText.setLines(3);
 				} else {
-					contentText.setMaxLines(getActivity()
-							.getWallpaperDesiredMinimumHeight());
+					contentText.setMaxLines(Integer.MAX_VALUE);
 				}
 				moreButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
 						getResources().getDrawable(

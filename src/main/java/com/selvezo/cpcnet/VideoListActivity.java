@@ -386,7 +386,7 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 				abstractCollapsed = false;
 				abstractText.setEllipsize(null);
 				moreButton.setText(R.string.hide);
-				abstractText.setMaxLines(getWallpaperDesiredMinimumHeight());//设置标题的最大行数，超过部分忽略
+				abstractText.setMaxLines(Integer.MAX_VALUE);//设置标题的最大行数，超过部分忽略
 				//设置菜单文字向上的箭头
 				moreButton.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.bt_jiantou_yingcang),null);
 			}else{
@@ -398,7 +398,7 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 					abstractText.setEllipsize(TextUtils.TruncateAt.END);
 					abstractText.setLines(3);//设置标题的行数为3
 				}else{
-					abstractText.setMaxLines(getWallpaperDesiredMinimumHeight());//设置标题的最大行数
+					abstractText.setMaxLines(Integer.MAX_VALUE);//设置标题的最大行数
 				}
 				//设置菜单文字向下的箭头
 				moreButton.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(R.drawable.bt_jiantou_gengduo),null);

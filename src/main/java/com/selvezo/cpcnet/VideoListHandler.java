@@ -57,7 +57,7 @@ class VideoListHandler extends Handler {
     		if(activity.listAdapter == null){
     			activity.bindData();
     			// A non-numeric total throws NumberFormatException out of this handler.
-    			activity.totalCount = Integer.parseInt(activity.videoList.getSubtitle());
+    			activity.totalCount = Integer.parseInt(activity.videoList.getHeadline());
     			activity.listAdapter = new DailyVideoAdapter(activity.videoList.getVideos(), activity.category, activity);
     			activity.listView.setAdapter(activity.listAdapter);
     			activity.listView.removeFooterView(activity.footView);

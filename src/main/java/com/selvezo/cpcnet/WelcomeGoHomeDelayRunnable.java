@@ -1,7 +1,7 @@
 package com.selvezo.cpcnet;
 
 /**
- * Posted 2000 ms after code -1 and repeats the immediate checkVersionAndEnter call.
+ * Posted with a 2000 ms delay for result code -2.
  */
 class WelcomeGoHomeDelayRunnable implements Runnable {
     final WelcomeResultHandler owner;

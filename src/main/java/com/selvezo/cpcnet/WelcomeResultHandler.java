@@ -14,8 +14,8 @@ class WelcomeResultHandler extends Handler {
     public void handleMessage(Message message) {
         switch(message.what)
         {
-        // Code 1 enters at once, -1 enters after 2000 ms, and -2 enters now and again after 2000
-        // ms. Code 1 passes false to setEnabled; the others pass true.
+        // Code 1 enters at once, -1 and -2 enter after 2000 ms. Code 1 passes false to
+        // setEnabled; the others pass true.
         case 1:
             ((CpcApplication)activity.getApplication()).setEnabled(false);
             activity.checkVersionAndEnter();
@@ -29,7 +29,6 @@ class WelcomeResultHandler extends Handler {
         case -2:
             ((CpcApplication)activity.getApplication()).setEnabled(true);
             (new Handler()).postDelayed(new WelcomeGoHomeDelayRunnable(this), 2000L);
-            activity.checkVersionAndEnter();
             break;
 
         default:

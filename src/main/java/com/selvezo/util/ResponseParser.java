@@ -257,7 +257,7 @@ public class ResponseParser {
 				episode.setImages(vars);
 				episode.setDesc(jSONObject.getString("title"));
 				episode.setSummary(jSONObject.getString("brief"));
-				episode.setImage(jSONObject.getString("fenlei"));
+				episode.setCover(jSONObject.getString("fenlei"));
 				episode.setTjType(jSONObject.getString("tjtype"));
 				JSONArray jSONArray3 = jSONObject.getJSONArray("videolength");
 				int m = jSONArray3.length();
@@ -268,7 +268,7 @@ public class ResponseParser {
 					}
 				}
 				// For VIDA entries, the videolength array is stored as the episode's tags, and the
-				// fenlei value is stored as its image.
+				// fenlei value is stored as its cover.
 				episode.setTags(leng);
 				episode.setKind(jSONObject.getString("type"));
 				items.add(episode);
@@ -848,12 +848,12 @@ public class ResponseParser {
 		album.setImages(vars);
 		album.setDesc(respData.getString("title"));
 
-		album.setAuthor(respData.getString("zhujiang"));
+		album.setSource(respData.getString("zhujiang"));
 
-		album.setImage(respData.getString("fenlei"));
-		album.setSummary(respData.getString("brief"));
-		// The episode total is kept as the raw string in subtitle and is not parsed to a number.
-		album.setSubtitle(respData.getString("totle"));
+		album.setCover(respData.getString("fenlei"));
+		album.setAuthor(respData.getString("brief"));
+		// The episode total is kept as the raw string in headline and is not parsed to a number.
+		album.setHeadline(respData.getString("totle"));
 
 		JSONArray jSONArray = respData.getJSONArray("videolist");
 		int j = jSONArray.length();
