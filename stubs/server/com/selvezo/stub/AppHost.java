@@ -51,7 +51,7 @@ public class AppHost {
                     opened.finish();
                 }
             }
-            screen.homeRow(1);
+            screen.homeRow(2);
             Activity row = AppRunner.follow(5000);
             if (row != null) {
                 AppRunner.settle(3000);

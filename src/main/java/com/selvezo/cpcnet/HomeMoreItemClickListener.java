@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.analytics.agent.Analytics;
 import com.selvezo.model.PhonePaper;
 import com.selvezo.model.Video;
-import com.selvezo.model.VideoListInfo;
+import com.selvezo.model.Episode;
 import com.selvezo.util.NetUtils;
 import com.selvezo.util.Logger;
 
@@ -40,10 +40,10 @@ class HomeMoreItemClickListener implements AdapterView.OnItemClickListener {
 						videoEntity.setCategory("推荐");
 						videoIntent.putExtra("video", videoEntity);
 						fragment.startActivity(videoIntent);
-					} else if (object instanceof VideoListInfo) {
+					} else if (object instanceof Episode) {
 						Intent programIntent = new Intent(fragment.getActivity(), VideoListActivity.class);
 						Bundle bundle = new Bundle();
-						VideoListInfo programEntity = (VideoListInfo) object;
+						Episode programEntity = (Episode) object;
 						// Must come first: getCategory() below reads it back into the "fenleiming"
 						// extra.
 						programEntity.setCategory("推荐");

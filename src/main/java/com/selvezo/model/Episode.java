@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Episode implements Serializable {
+	private String category;
 	private String id;
 	private String desc;
 	private String summary;
@@ -35,6 +36,14 @@ public class Episode implements Serializable {
 	private boolean fromSearch;
 	private long timestamp;
 	private List<Video> videos = new ArrayList<Video>();
+
+	public String getCategory() {
+		return category;
+	}
+
+	public void setCategory(String category) {
+		this.category = category;
+	}
 
 	public String getId() {
 		return id;
