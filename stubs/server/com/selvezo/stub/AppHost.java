@@ -6,6 +6,9 @@
 package com.selvezo.stub;
 
 import android.app.Activity;
+import android.view.SurfaceView;
+
+import com.selvezo.cpcnet.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +61,7 @@ public class AppHost {
                 AppRunner.show("07-home-row", row);
                 Activity next = AppRunner.follow(5000);
                 if (next != null) {
+                    AppRunner.showSurface((SurfaceView) next.findViewById(R.id.video_view));
                     AppRunner.settle(3000);
                     AppRunner.show("08-player", next);
                 }

@@ -1,14 +1,13 @@
 package com.selvezo.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 public class Timeline implements Serializable {
-	/** Seconds of the segments before segment i. */
+	/** Seconds of the segments before segment i; 0 before the segments are known. */
 	public int durationBefore(int i) {
 		int seconds = 0;
-		for (int k = 0; k < i && k < segments.size(); k++) {
+		for (int k = 0; k < i && k < getChapterCount(); k++) {
 			seconds += segments.get(k).getCount();
 		}
 		return seconds;
@@ -21,17 +20,17 @@ public class Timeline implements Serializable {
 
 	/** The segment at the current position, or null when there is none. */
 	public Timeline currentSegment() {
-		return position >= 0 && position < segments.size() ? segments.get(position) : null;
+		return position >= 0 && position < getChapterCount() ? segments.get(position) : null;
 	}
 
 	public int getChapterCount() {
-		return segments.size();
+		return segments == null ? 0 : segments.size();
 	}
 
 	/** The segment that holds the millisecond ms of the whole video; the last for a later ms. */
 	public int getSectionIndex(int ms) {
 		int i = 0;
-		while (i < segments.size() - 1 && durationThrough(i) * 1000 <= ms) {
+		while (i < getChapterCount() - 1 && durationThrough(i) * 1000 <= ms) {
 			i++;
 		}
 		return i;
@@ -51,7 +50,7 @@ public class Timeline implements Serializable {
 	private int position;
 	private int count;
 	private int startPoint;
-	private List<Timeline> segments = new ArrayList<Timeline>();
+	private List<Timeline> segments;
 
 	public String getId() {
 		return id;
