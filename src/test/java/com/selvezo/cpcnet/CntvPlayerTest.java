@@ -77,4 +77,22 @@ public class CntvPlayerTest extends AppTestBase {
         assertNotNull(history.historyList);
         assertEquals("V2", history.historyList.get(0).getVideoId());
     }
+
+    @Test
+    public void liveCoverPlaysTheChannelsStream() {
+        MainActivity main = launchToMain();
+        MainScreen screen = new MainScreen(main);
+        screen.openLeftMenu();
+        screen.section(3);
+        AppRunner.settle(2000);
+        main.findViewById(R.id.liveTotalImg).performClick();
+        AppRunner.start(AppRunner.nextStarted());
+        CntvPlayer player = (CntvPlayer) AppRunner.follow(5000);
+        AppRunner.showSurface(player.videoView);
+        AppRunner.settle(3000, () -> player.videoView.mediaPlayer != null
+                && media(player).getState() == ShadowMediaPlayer.State.STARTED);
+        assertTrue(player.isLiveStream);
+        assertTrue(server.requests.toString().contains("live.do?channel=cpclive01"));
+        assertEquals("http://live.apps.example/cpclive01/index.m3u8", media(player).getSourceUri().toString());
+    }
 }
