@@ -95,4 +95,24 @@ public class CntvPlayerTest extends AppTestBase {
         assertTrue(server.requests.toString().contains("live.do?channel=cpclive01"));
         assertEquals("http://live.apps.example/cpclive01/index.m3u8", media(player).getSourceUri().toString());
     }
+
+    @Test
+    public void playPauseAndStopAreReportedWithThePlayedTime() {
+        CntvPlayer player = openHomeVideo();
+        String guid = ((Video) player.getIntent().getSerializableExtra("video")).getGuiId();
+        AppRunner.settle(2500);
+        player.findViewById(R.id.btn_play_pause).performClick();
+        AppRunner.settle(500);
+        AppRunner.close(player);
+        AppRunner.settle(2000, () -> server.reports.size() >= 3);
+        double played = 0;
+        for (java.util.Map<String, String> report : server.reports) {
+            assertEquals(guid, report.get("vid"));
+            played += Double.parseDouble(report.get("played"));
+        }
+        assertTrue(server.reports.size() >= 3);
+        assertEquals("-1", server.reports.get(0).get("open"));
+        assertEquals("0", server.reports.get(server.reports.size() - 1).get("open"));
+        assertTrue("played " + played, played >= 2 && played < 10);
+    }
 }
