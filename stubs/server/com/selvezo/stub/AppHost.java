@@ -42,7 +42,15 @@ public class AppHost {
                 AppRunner.settle(3000);
                 AppRunner.show("04-section-" + sections[i], main);
             }
-            screen.openRightMenu();
+            screen.tapRightButton();
+            Activity search = AppRunner.follow(3000);
+            if (search != null) {
+                AppRunner.settle(2000);
+                AppRunner.show("05-search", search);
+                AppRunner.close(search);
+            }
+            screen.section(4);
+            screen.tapRightButton();
             AppRunner.show("05-right-menu", main);
             String[] entries = {"favourites", "history", "cover", "settings", "app-recommend"};
             for (int i = 0; i < entries.length; i++) {
@@ -51,9 +59,10 @@ public class AppHost {
                 if (opened != null) {
                     AppRunner.settle(2000);
                     AppRunner.show("06-" + entries[i], opened);
-                    opened.finish();
+                    AppRunner.close(opened);
                 }
             }
+            screen.section(0);
             screen.homeRow(2);
             Activity row = AppRunner.follow(5000);
             if (row != null) {

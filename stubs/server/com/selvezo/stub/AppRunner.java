@@ -135,6 +135,30 @@ public class AppRunner {
         return next[0] == null ? null : start(next[0]);
     }
 
+    /** The view with the id that is on screen now, where hidden sections hold the same id. */
+    public static View shown(Activity activity, int id) {
+        return shown(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts the screen shows, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

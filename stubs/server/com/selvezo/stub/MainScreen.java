@@ -17,13 +17,15 @@ public class MainScreen {
         this.main = main;
     }
 
+    /** Taps the left button of the section's title bar. */
     public void openLeftMenu() {
-        main.findViewById(R.id.leftBtn).performClick();
+        AppRunner.shown(main, R.id.leftBtn).performClick();
         AppRunner.settle(300);
     }
 
-    public void openRightMenu() {
-        main.findViewById(R.id.rightBtn).performClick();
+    /** Taps the right button of the section's title bar: search on the home section, the right menu elsewhere. */
+    public void tapRightButton() {
+        AppRunner.shown(main, R.id.rightBtn).performClick();
         AppRunner.settle(300);
     }
 

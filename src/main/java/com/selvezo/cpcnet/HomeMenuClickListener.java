@@ -1,5 +1,6 @@
 package com.selvezo.cpcnet;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.analytics.agent.Analytics;
@@ -13,8 +14,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Both buttons log the same event. menuListener tells them apart only by the view id, and
-		// other ids are ignored.
+		// Both buttons log the same event; the left one goes to menuListener, other ids are ignored.
 		switch (view.getId()) {
 		case R.id.leftBtn:
 			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, host.mainActivity);
@@ -23,7 +23,8 @@ class HomeMenuClickListener implements View.OnClickListener {
 
 		case R.id.rightBtn:
 			Analytics.onEvent("菜单", "点击菜单按钮", "菜单", 0, host.mainActivity);
-			HomeFragment.menuListener.onResult(view.getId());
+			// The home title's search button opens the search screen.
+			host.startActivity(new Intent(host.getActivity(), SearchActivity.class));
 			break;
 		}
 

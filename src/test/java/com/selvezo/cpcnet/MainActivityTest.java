@@ -29,7 +29,7 @@ public class MainActivityTest extends AppTestBase {
         AppRunner.settle(2000);
         assertTrue(main.currentFragment instanceof TvColumnFragment);
 
-        screen.openRightMenu();
+        screen.tapRightButton();
         screen.rightMenuEntry(0);
         Intent opened = AppRunner.nextStarted();
         assertEquals(CollectActivity.class.getName(), opened.getComponent().getClassName());
