@@ -44,7 +44,7 @@ public class MainScreen {
         click((AbsListView) main.findViewById(R.id.defineLv), index);
     }
 
-    static void click(AbsListView list, int position) {
+    public static void click(AbsListView list, int position) {
         ListAdapter adapter = list.getAdapter();
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
         AppRunner.settle(300);

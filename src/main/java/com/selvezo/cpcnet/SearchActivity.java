@@ -491,7 +491,7 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 	class SuggestionTask extends AsyncTask {
 		@Override
 		protected Object doInBackground(Object... args) {
-			return querySuggestions((String[]) args);
+			return querySuggestions((String) args[0]);
 		}
 
 		@Override
