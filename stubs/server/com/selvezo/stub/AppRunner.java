@@ -8,6 +8,9 @@ package com.selvezo.stub;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +62,7 @@ public class AppRunner {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED
                 : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                 on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         if (on) {
             shadowOf(manager).setActiveNetworkInfo(wifi);
@@ -106,6 +111,7 @@ public class AppRunner {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            runServices();
             if (until.getAsBoolean()) {
                 return true;
             }
@@ -121,6 +127,45 @@ public class AppRunner {
 
     public static void settle(long millis) {
         settle(millis, () -> false);
+    }
+
+    private static final Map<Class<?>, Service> SERVICES = new HashMap<>();
+
+    /**
+     * Runs the services the app asked to start, as the system would: an IntentService handles
+     * the intent, any other service is created once and gets each start command.
+     */
+    public static void runServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+            if (info == null) {
+                continue;
+            }
+            try {
+                Class<? extends Service> type = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+                if (IntentService.class.isAssignableFrom(type)) {
+                    Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent();
+                } else {
+                    Service service = SERVICES.get(type);
+                    if (service == null) {
+                        service = Robolectric.buildService(type, intent).create().get();
+                        SERVICES.put(type, service);
+                    }
+                    service.onStartCommand(intent, 0, 1);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets bindService reach the app's own service, as the system would. */
+    public static void bindable(Class<? extends Service> type) {
+        Service service = Robolectric.buildService(type).create().get();
+        ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), type);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name,
+                service.onBind(new Intent().setComponent(name)));
     }
 
     /** The next activity the app asked to start, or null. */

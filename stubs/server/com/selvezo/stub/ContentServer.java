@@ -192,9 +192,9 @@ public class ContentServer {
         JSONObject item = item(id);
         JSONObject out = new JSONObject().put("id", id).put("type", kind(id)).put("tjtype", "推荐")
                 .put("title", item.getString("title")).put("img", img(id));
-        if (id.startsWith("V")) {
+        if (id.startsWith("VIDE")) {
             out.put("guid", item.getString("guid")).put("url", page(id));
-        } else if (id.startsWith("A")) {
+        } else if (id.startsWith("ARTI")) {
             out.put("url", articleUrl(id));
         }
         return out;
@@ -205,11 +205,11 @@ public class ContentServer {
         JSONObject out = new JSONObject().put("id", id).put("type", kind(id)).put("title", item.getString("title"))
                 .put("brief", item.getString("brief")).put("fenlei", item.getString("fenlei"))
                 .put("img", new JSONArray().put(img(id)).put(img(id)).put(img(id)));
-        if (id.startsWith("A")) {
+        if (id.startsWith("ARTI")) {
             return out.put("layout", item.getString("layout")).put("url", articleUrl(id));
         }
         out.put("tjtype", "推荐");
-        if (id.startsWith("V")) {
+        if (id.startsWith("VIDE")) {
             return out.put("videolength", new JSONArray().put(item.getString("length"))).put("guid", item.getString("guid"))
                     .put("url", page(id));
         }
@@ -333,7 +333,7 @@ public class ContentServer {
         for (int i = (page - 1) * size; i < page * size && i < hits.size(); i++) {
             JSONObject hit = hits.get(i);
             String id = hit.getString("id");
-            boolean video = id.startsWith("V");
+            boolean video = id.startsWith("VIDE");
             xml.append("<page><type>").append(video ? "视频" : "视频集").append("</type><title>").append(hit.getString("title"))
                     .append("</title><url>").append(page(id)).append("</url><icon>")
                     .append(video ? "http://img.apps.example/" + hit.getString("guid") + ".jpg" : img(id))
@@ -380,7 +380,7 @@ public class ContentServer {
     // ---- helpers ----
 
     private JSONObject item(String id) throws JSONException {
-        return find(id.startsWith("V") ? "videos" : id.startsWith("A") ? "articles" : "albums", id);
+        return find(id.startsWith("VIDE") ? "videos" : id.startsWith("ARTI") ? "articles" : "albums", id);
     }
 
     private JSONObject find(String kind, String id) throws JSONException {
@@ -407,7 +407,7 @@ public class ContentServer {
     }
 
     private static String kind(String id) {
-        return id.startsWith("V") ? "VIDE" : id.startsWith("A") ? "ARTI" : "VIDA";
+        return id.substring(0, 4);
     }
 
     private static String img(String id) {

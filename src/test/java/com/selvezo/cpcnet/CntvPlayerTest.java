@@ -62,20 +62,20 @@ public class CntvPlayerTest extends AppTestBase {
         assertEquals(ShadowMediaPlayer.State.PAUSED, media(player).getState());
 
         player.findViewById(R.id.saveBtn).performClick();
-        File favourite = new File(AppConfig.videoCacheDir + "V2.xml");
+        File favourite = new File(AppConfig.videoCacheDir + "VIDE1002.xml");
         assertTrue(favourite.exists());
         AppRunner.close(player);
-        assertTrue(new File(AppConfig.playHistoryDir + "V2.xml").exists());
+        assertTrue(new File(AppConfig.playHistoryDir + "VIDE1002.xml").exists());
 
         CollectActivity collect = (CollectActivity) AppRunner.start(
                 new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
         AppRunner.settle(2000, () -> !collect.collectItems.isEmpty());
-        assertEquals("V2", ((Video) collect.collectItems.get(0)).getVideoId());
+        assertEquals("VIDE1002", ((Video) collect.collectItems.get(0)).getVideoId());
         PlayHistoryActivity history = (PlayHistoryActivity) AppRunner.start(
                 new Intent(RuntimeEnvironment.getApplication(), PlayHistoryActivity.class));
         AppRunner.settle(2000, () -> history.historyList != null && !history.historyList.isEmpty());
         assertNotNull(history.historyList);
-        assertEquals("V2", history.historyList.get(0).getVideoId());
+        assertEquals("VIDE1002", history.historyList.get(0).getVideoId());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class MainActivityTest extends AppTestBase {
         new MainScreen(main).homeRow(2);
         Intent opened = AppRunner.nextStarted();
         assertEquals(PlayerActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("V2", ((com.selvezo.model.Video) opened.getSerializableExtra("video")).getVideoId());
+        assertEquals("VIDE1002", ((com.selvezo.model.Video) opened.getSerializableExtra("video")).getVideoId());
     }
 
     @Test

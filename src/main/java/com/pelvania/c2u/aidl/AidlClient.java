@@ -24,7 +24,7 @@ public class AidlClient {
     private static AidlClient instance = null;
 
     public AidlInterface bind(Context context,String appId) {
-        Intent service = new Intent(CacheUtils.AIDL_SERVICE_ACTION);
+        Intent service = new Intent(CacheUtils.AIDL_SERVICE_ACTION).setPackage(context.getPackageName());
         // Binding completes asynchronously; remoteService is set later by the connection callback.
         context.bindService(service, connection,
                 Context.BIND_AUTO_CREATE);
@@ -54,7 +54,7 @@ public class AidlClient {
             String appId = CacheUtils.getCache(context, CacheUtils.getAppPackage(context));
             return remoteService.getClientId(appId);
         } else {
-            Intent service = new Intent(CacheUtils.AIDL_SERVICE_ACTION);
+            Intent service = new Intent(CacheUtils.AIDL_SERVICE_ACTION).setPackage(context.getPackageName());
             // Not yet connected: starts a bind and returns null, so callers must try again later.
             context.bindService(service, connection, Context.BIND_AUTO_CREATE);
             return null;
@@ -76,7 +76,7 @@ public class AidlClient {
         } else {
             Log.d(TAG, "myService=null bind aidlAddressServiceConnection = " +
                     connection);
-            Intent service = new Intent(CacheUtils.AIDL_SERVICE_ACTION);
+            Intent service = new Intent(CacheUtils.AIDL_SERVICE_ACTION).setPackage(context.getPackageName());
             // As in getData: bind now, and return null until the connection arrives.
             context.bindService(service, connection,
                     Context.BIND_AUTO_CREATE);

@@ -76,7 +76,7 @@ public class MessageSender {
 	/** Sends an app's upstream message from its client. */
 	public void sendMessage(String appId, String clientId, byte[] msg) {
 		writeQuietly(MessageType.MESSAGE, Protocol.Request.newBuilder().setName(CommonUtils.generateUuid())
-				.setPath(clientId + "." + appId).setBody(ByteString.copyFrom(msg))
+				.setPath(clientId + "." + appId).setQuery("").setBody(ByteString.copyFrom(msg))
 				.setTimestamp(System.currentTimeMillis()).build());
 	}
 

@@ -309,7 +309,7 @@ public class PushManager {
             // The action must match the filter in registerReceiver.
             Intent intent = new Intent("com.pelvania.c2u.intent.WAKEUP_EVENT");
             wakeupIntent = PendingIntent.getBroadcast(PushApplication.appContext, 0, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return wakeupIntent;
     }
@@ -318,7 +318,7 @@ public class PushManager {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.pelvania.c2u.intent.WAKEUP_EVENT");
 
-        PushApplication.appContext.registerReceiver(wakeupReceiver, intentFilter);
+        PushApplication.appContext.registerReceiver(wakeupReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterReceiver() {

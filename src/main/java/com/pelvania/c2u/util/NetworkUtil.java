@@ -27,7 +27,8 @@ public class NetworkUtil {
 	}
 
 	/**
-	 * Caches the resolved address in preferences. If lookup fails it falls back to the last cached
+	 * Resolves the server_ip preference (SERVER_IP until one is set) and caches the address in
+	 * preferences. If lookup fails it falls back to the last cached
 	 * address, and it returns null if that lookup fails too.
 	 */
 	public static InetAddress resolveServerAddress() {
@@ -35,7 +36,7 @@ public class NetworkUtil {
 		InetAddress addr = null;
 
 		try {
-			addr = InetAddress.getByName(SERVER_IP);
+			addr = InetAddress.getByName(PreferenceUtil.getServerIp());
 			final String ip = addr.getHostAddress();
 
 			if (!PreferenceUtil.getServerIp().equals(ip)) {

@@ -1,5 +1,7 @@
 package com.selvezo.cpcnet.push;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -116,11 +118,13 @@ public class CCTVPushReceiver extends C2DBaseReceiver {
 			intent.setAction("pushAction");
 			intent.setClass(getApplicationContext(), MainActivity.class);
 		}
-		PendingIntent pendingIntent = PendingIntent.getActivity(this,1640+id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this,1640+id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		mBuilder.setContentIntent(pendingIntent);
 		mBuilder.setAutoCancel(true);
 		
-		((NotificationManager) getSystemService("notification")).notify(1640, mBuilder.getNotification());
+		NotificationManager manager = (NotificationManager) getSystemService("notification");
+		manager.createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+		manager.notify(1640, Notification.Builder.recoverBuilder(this, mBuilder.getNotification()).setChannelId(TAG).build());
 	}
 
 	

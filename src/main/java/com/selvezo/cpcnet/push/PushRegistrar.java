@@ -5,11 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pelvania.c2u.CacheUtils;
+import com.pelvania.c2u.aidl.AidlClient;
 
 public class PushRegistrar {
+	/** The id the push server knows this app by; binding the push client's service keeps it. */
+	private static final String APP_ID = "cpcnet";
+
 	public static void register(Context context) {
-		Intent intent = new Intent("com.pelvania.c2u.intent.REGISTER");
-		intent.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), 0));
+		AidlClient.getInstance().bind(context, APP_ID);
+		Intent intent = new Intent("com.pelvania.c2u.intent.REGISTER").setPackage(context.getPackageName());
+		intent.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
 		String str = CacheUtils.getCache(context, context.getPackageName());
 		intent.putExtra("appId", str);
 		intent.putExtra("clientId", "");
@@ -18,8 +23,8 @@ public class PushRegistrar {
 	}
 	
 	public static void unregister(Context context) {
-		Intent intent = new Intent("com.pelvania.c2u.intent.UNREGISTER");
-		intent.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), 0)).putExtra(
+		Intent intent = new Intent("com.pelvania.c2u.intent.UNREGISTER").setPackage(context.getPackageName());
+		intent.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE)).putExtra(
 		          "appId", CacheUtils.getCache(context, context.getPackageName()));
 		context.startService(intent);
 	}
@@ -30,7 +35,7 @@ public class PushRegistrar {
 
 	public static void registerAndStartPush(Context context) {
 		register(context);
-		Intent startIntent = new Intent("com.pelvania.c2u.intent.START_PUSH_SERVICE");
+		Intent startIntent = new Intent("com.pelvania.c2u.intent.START_PUSH_SERVICE").setPackage(context.getPackageName());
 		context.startService(startIntent);
 	}
 }

@@ -1,0 +1,63 @@
+package com.selvezo.cpcnet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.pelvania.c2u.communication.AfmobiAidlService;
+import com.pelvania.c2u.util.PreferenceUtil;
+import com.selvezo.stub.AppRunner;
+import com.selvezo.stub.PushServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest extends AppTestBase {
+    private PushServer push;
+
+    @Before
+    public void startPush() throws Exception {
+        push = new PushServer().start();
+        PreferenceUtil.setServerIp("127.0.0.1");
+        AppRunner.bindable(AfmobiAidlService.class);
+    }
+
+    @After
+    public void stopPush() throws Exception {
+        push.stop();
+    }
+
+    @Test
+    public void messageReachesTheAppIsAcknowledgedAndItsNotificationOpensTheVideo() throws Exception {
+        MainActivity main = launchToMain();
+        SystemSetActivity settings = (SystemSetActivity) AppRunner.start(
+                new Intent(main, SystemSetActivity.class));
+        settings.findViewById(R.id.news).performClick();
+        AppRunner.settle(10000, () -> push.bindings.containsKey("cpcnet"));
+        assertEquals(1, push.devices.size());
+
+        assertTrue(push.send("cpcnet", "{\"id\":\"7\",\"aps\":{\"alert\":\"新课程上线\"},\"url\":\"VIDE1002\"}"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        AppRunner.settle(10000, () -> !shadowOf(manager).getAllNotifications().isEmpty());
+        assertTrue(!push.acks.isEmpty());
+        Notification note = shadowOf(manager).getAllNotifications().get(0);
+        Intent opened = shadowOf(note.contentIntent).getSavedIntent();
+        assertEquals(PlayerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("pushAction", opened.getAction());
+
+        AppRunner.start(opened);
+        CntvPlayer player = (CntvPlayer) AppRunner.follow(5000);
+        assertEquals("VIDE1002", player.currentVideo.getVideoId());
+    }
+}
