@@ -168,6 +168,13 @@ public class AppRunner {
                 service.onBind(new Intent().setComponent(name)));
     }
 
+    /** A user's tap: the app ignores taps within 1.5 s of the last one, so it comes after a pause. */
+    public static void tap(View view) {
+        settle(1600);
+        view.performClick();
+        settle(300);
+    }
+
     /** The next activity the app asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -39,12 +39,16 @@ public class MainScreen {
         click((AbsListView) main.findViewById(R.id.cehua_lv2), index);
     }
 
-    /** Taps a row of the home list; row 0 is the carousel. */
+    /**
+     * Taps a row of the home list; rows 0 and 1 are the pull header and the carousel.
+     */
     public void homeRow(int index) {
         click((AbsListView) main.findViewById(R.id.defineLv), index);
     }
 
+    /** Taps a row, after the pause a user's taps have (see AppRunner.tap). */
     public static void click(AbsListView list, int position) {
+        AppRunner.settle(1600);
         ListAdapter adapter = list.getAdapter();
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
         AppRunner.settle(300);

@@ -99,9 +99,9 @@ public class PlayHistoryAdapter extends BaseAdapter {
 
 		Video video = items.get(position);
 		System.out.println("video+adapter" + video.toString());
-		// getType() must be non-null. "ARTI" rows get the placeholder background and hide the
-		// duration.
-		if (video.getType().equals("ARTI")) {
+		// "ARTI" rows (tjType, as PlayHistoryActivity sets it) get the placeholder background and
+		// hide the duration.
+		if ("ARTI".equals(video.getTjType())) {
 			holder.videoPicImage.setBackgroundResource(R.drawable.zhanweitu);
 			holder.durationView.setVisibility(View.GONE);
 			System.out.println("video+adapter3" + video.toString());
@@ -280,8 +280,8 @@ public class PlayHistoryAdapter extends BaseAdapter {
 		// SimpleDateFormat.format accepts the millisecond count as a Number. A result of 0 days
 		// means today, 1 means yesterday and more than 1 means earlier. A negative count matches
 		// no branch and leaves the header views as they were.
-		int days = TimeUtils.daysBetween(new SimpleDateFormat().format(items.get(position).getCurrentTime()),
-				new SimpleDateFormat().format(new Date(System.currentTimeMillis())), "yyyy-MM-dd");
+		int days = TimeUtils.daysBetween(dayFormat.get().format(items.get(position).getCurrentTime()),
+				dayFormat.get().format(new Date(System.currentTimeMillis())), DATE_PATTERN);
 		if (days == 0) {
 			if (position == 0) {
 				holder.markImage.setVisibility(View.VISIBLE);

@@ -250,7 +250,7 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 		}
 		
 		//判断是否是收藏过的节目
-		File f = new File(AppConfig.localVersionDir + videoList.getId()+".xml");
+		File f = new File(AppConfig.videoListCacheDir + videoList.getId()+".xml");
 		if(f.exists()){
 			collectButton.setImageResource(R.drawable.icon_yishoucang);
 			isCollected = true;
@@ -413,7 +413,7 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 				SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss");     
 			 	String remark = formatter.format(new Date(System.currentTimeMillis()));
 				videoList.setRemark(remark );
-				collectSuccess = favoriteStore.saveObject(videoList, videoList.getId(), AppConfig.localVersionDir);
+				collectSuccess = favoriteStore.saveObject(videoList, videoList.getId(), AppConfig.videoListCacheDir);
 				if(!isCollected){//未收藏
 					if (collectSuccess) {
 						collectButton.setImageResource(R.drawable.icon_yishoucang);//设置收藏成功状态
@@ -425,7 +425,7 @@ public class VideoListActivity extends Activity implements android.view.View.OnC
 				}else{//已收藏，取消收藏
 					collectButton.setImageResource(R.drawable.icon_meishoucang);//设置取消收藏状态
 					toast.show(getString(R.string.collect_cancel));
-					File f = new File(AppConfig.localVersionDir + videoList.getId()+".xml");
+					File f = new File(AppConfig.videoListCacheDir + videoList.getId()+".xml");
 					if(f.exists()){//文件存在
 						f.delete();//删除文件
 					}

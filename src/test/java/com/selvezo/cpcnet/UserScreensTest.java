@@ -1,0 +1,129 @@
+package com.selvezo.cpcnet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.FeatureInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.AbsListView;
+import android.widget.EditText;
+
+import com.selvezo.stub.AppRunner;
+import com.selvezo.stub.MainScreen;
+import com.selvezo.util.AppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserScreensTest extends AppTestBase {
+
+    private static Activity screen(Class<? extends Activity> type) {
+        return AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    private static String opened() {
+        return AppRunner.nextStarted().getComponent().getClassName();
+    }
+
+    @Test
+    public void favouritesAndHistoryOfEachKindAreListedOpenedAndDeleted() {
+        MainScreen home = new MainScreen(launchToMain());
+        home.homeRow(3); // the first video set
+        VideoListActivity set = (VideoListActivity) AppRunner.start(AppRunner.nextStarted());
+        AppRunner.settle(5000, () -> set.listAdapter != null);
+        AppRunner.tap(set.findViewById(R.id.videolistCollectButton));
+        AbsListView videos = (AbsListView) set.findViewById(R.id.videolistListing);
+        videos.getAdapter().getView(0, null, videos).findViewById(R.id.videolistCollectBtn).performClick();
+        AppRunner.close(set);
+        home.homeRow(4); // the first article
+        PhonePaperDetail article = (PhonePaperDetail) AppRunner.start(AppRunner.nextStarted());
+        AppRunner.settle(1000);
+        AppRunner.tap(article.findViewById(R.id.shoucang));
+        AppRunner.close(article);
+
+        CollectActivity favourites = (CollectActivity) screen(CollectActivity.class);
+        AppRunner.settle(3000, () -> favourites.collectItems.size() == 3);
+        assertEquals(3, favourites.collectItems.size());
+        MainScreen.click(favourites.listView, 0);
+        assertEquals(PlayerActivity.class.getName(), opened());
+        MainScreen.click(favourites.listView, 1);
+        assertEquals(VideoListActivity.class.getName(), opened());
+        MainScreen.click(favourites.listView, 2);
+        assertEquals(PhonePaperDetail.class.getName(), opened());
+        AppRunner.tap(favourites.findViewById(R.id.rightBtn));
+        AppRunner.tap(favourites.findViewById(R.id.collectAll));
+        AppRunner.tap(favourites.findViewById(R.id.collectDelete));
+        assertEquals(0, new File(AppConfig.videoCacheDir).list().length + new File(AppConfig.videoListCacheDir).list().length
+                + new File(AppConfig.videoBookCacheDir).list().length);
+
+        PlayHistoryActivity history = (PlayHistoryActivity) screen(PlayHistoryActivity.class);
+        AppRunner.settle(3000, () -> history.historyAdapter != null);
+        assertEquals("ARTI", history.historyList.get(0).getTjType());
+        assertEquals(history.getString(R.string.today_string), ((android.widget.TextView) history.historyListView.getChildAt(0)
+                .findViewById(R.id.markTv)).getText().toString());
+        MainScreen.click(history.historyListView, 0);
+        assertEquals(PhonePaperDetail.class.getName(), opened());
+        AppRunner.tap(history.findViewById(R.id.rightBtn));
+        AppRunner.tap(history.findViewById(R.id.playhistoryAll));
+        AppRunner.tap(history.findViewById(R.id.playhistoryDelete));
+        AppRunner.settle(500);
+        assertEquals(0, new File(AppConfig.playBookDir).list().length);
+    }
+
+    @Test
+    public void coverFromTheCameraIsSetShownOnTheSplashAndRecovered() throws Exception {
+        FeatureInfo camera = new FeatureInfo();
+        camera.name = PackageManager.FEATURE_CAMERA;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(camera);
+        ApplyActivity apply = (ApplyActivity) screen(ApplyActivity.class);
+        AppRunner.settle(1000);
+        AppRunner.tap(apply.findViewById(R.id.photo));
+        Intent capture = shadowOf(apply).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(apply).receiveResult(capture, Activity.RESULT_OK, null);
+        AppRunner.tap(apply.findViewById(R.id.setCover));
+        File cover = new File(AppConfig.myBgDir + AppConfig.applySuccessfulKey + ".jpg");
+        assertTrue(cover.exists());
+        WelcomeActivity splash = (WelcomeActivity) AppRunner.start(AppRunner.launcherIntent());
+        assertNotNull(splash.splashManager.loadCachedBitmap());
+
+        AppRunner.tap(apply.findViewById(R.id.recover));
+        AppRunner.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertFalse(cover.exists());
+    }
+
+    @Test
+    public void feedbackIsCheckedThenSent() {
+        SystemSetActivity settings = (SystemSetActivity) screen(SystemSetActivity.class);
+        AppRunner.tap(settings.findViewById(R.id.feedback));
+        FeedbackActivity feedback = (FeedbackActivity) AppRunner.start(AppRunner.nextStarted());
+        AppRunner.tap(feedback.findViewById(R.id.rightBtn));
+        assertEquals(feedback.getString(R.string.feedback_no_content), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) feedback.findViewById(R.id.advice)).setText("希望增加更多党史课程");
+        ((EditText) feedback.findViewById(R.id.email)).setText("reader@example.com");
+        AppRunner.tap(feedback.findViewById(R.id.rightBtn));
+        AppRunner.settle(5000, () -> !server.feedback.isEmpty());
+        assertEquals("希望增加更多党史课程", server.feedback.get(0).get("content"));
+        assertEquals("reader@example.com", server.feedback.get(0).get("contact"));
+    }
+}
