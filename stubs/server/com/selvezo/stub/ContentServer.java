@@ -279,7 +279,7 @@ public class ContentServer {
         return new JSONObject().put("id", id).put("guid", video.getString("guid")).put("title", video.getString("title"))
                 .put("brief", video.getString("brief")).put("img", img(id)).put("imglist", new JSONArray().put(img(id)))
                 .put("videolength", video.getString("length")).put("fdate", date(video.getInt("day")))
-                .put("url", page(id)).put("tjtype", video.getString("fenlei")).put("album_id", albumOf(id));
+                .put("url", page(id)).put("tjtype", video.getString("fenlei")).put("album_id", video.getString("column"));
     }
 
     private String articleList(String type, String list, String dt) throws JSONException {
@@ -391,19 +391,6 @@ public class ContentServer {
             }
         }
         return null;
-    }
-
-    private String albumOf(String videoId) throws JSONException {
-        JSONArray albums = data.getJSONArray("albums");
-        for (int i = 0; i < albums.length(); i++) {
-            JSONArray videos = albums.getJSONObject(i).getJSONArray("videos");
-            for (int k = 0; k < videos.length(); k++) {
-                if (videos.getString(k).equals(videoId)) {
-                    return albums.getJSONObject(i).getString("id");
-                }
-            }
-        }
-        return "";
     }
 
     private static String kind(String id) {

@@ -4,9 +4,13 @@ import android.app.Activity;
 
 import com.selvezo.stub.AppRunner;
 import com.selvezo.stub.ContentServer;
+import com.selvezo.util.AppConfig;
+import com.selvezo.util.FileUtil;
 
 import org.junit.After;
 import org.junit.Before;
+
+import java.io.File;
 
 /** Starts the content stand-in and the device for each test, and the app from its launcher. */
 public abstract class AppTestBase {
@@ -14,6 +18,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // The app's folders are static, so they outlive a test: each test starts without them.
+        FileUtil.delete2(new File(AppConfig.CACHE_PATH));
         server = new ContentServer().start();
         AppRunner.prepareDevice();
     }
