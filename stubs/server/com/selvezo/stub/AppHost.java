@@ -5,10 +5,19 @@
  */
 package com.selvezo.stub;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.SurfaceView;
 
+import com.pelvania.c2u.communication.AfmobiAidlService;
+import com.pelvania.c2u.util.PreferenceUtil;
 import com.selvezo.cpcnet.R;
+import com.selvezo.cpcnet.SystemSetActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,11 +82,40 @@ public class AppHost {
                     AppRunner.showSurface((SurfaceView) next.findViewById(R.id.video_view));
                     AppRunner.settle(3000);
                     AppRunner.show("08-player", next);
+                    AppRunner.close(next);
                 }
             }
+            push(main);
         } finally {
             System.out.println("content requests: " + content.requests);
             content.stop();
+        }
+    }
+
+    /** Turns the news switch on in the settings, then has the push stand-in send a message. */
+    private static void push(Activity main) throws Exception {
+        PushServer push = new PushServer().start();
+        try {
+            PreferenceUtil.setServerIp("127.0.0.1");
+            AppRunner.bindable(AfmobiAidlService.class);
+            Activity settings = AppRunner.start(new Intent(main, SystemSetActivity.class));
+            AppRunner.tap(settings.findViewById(R.id.news));
+            AppRunner.settle(10000, () -> push.bindings.containsKey("cpcnet"));
+            System.out.println("push devices: " + push.devices + ", bindings: " + push.bindings);
+            push.send("cpcnet", "{\"id\":\"1\",\"aps\":{\"alert\":\"新课程上线\"},\"url\":\"VIDE1002\"}");
+            NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (AppRunner.settle(10000, () -> !shadowOf(manager).getAllNotifications().isEmpty())) {
+                Notification note = shadowOf(manager).getAllNotifications().get(0);
+                System.out.println("notification: " + note.extras.get(Notification.EXTRA_TEXT) + ", acks: " + push.acks);
+                AppRunner.start(shadowOf(note.contentIntent).getSavedIntent());
+                Activity player = AppRunner.follow(5000);
+                if (player != null) {
+                    AppRunner.settle(2000);
+                    AppRunner.show("09-push-player", player);
+                }
+            }
+        } finally {
+            push.stop();
         }
     }
 }
