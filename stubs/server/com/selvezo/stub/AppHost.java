@@ -100,7 +100,8 @@ public class AppHost {
             AppRunner.bindable(AfmobiAidlService.class);
             Activity settings = AppRunner.start(new Intent(main, SystemSetActivity.class));
             AppRunner.tap(settings.findViewById(R.id.news));
-            AppRunner.settle(10000, () -> push.bindings.containsKey("cpcnet"));
+            AppRunner.settle(10000, () -> push.bindings.containsKey("cpcnet") && AppRunner.registered());
+            AppRunner.settle(500);
             System.out.println("push devices: " + push.devices + ", bindings: " + push.bindings);
             push.send("cpcnet", "{\"id\":\"1\",\"aps\":{\"alert\":\"新课程上线\"},\"url\":\"VIDE1002\"}");
             NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);

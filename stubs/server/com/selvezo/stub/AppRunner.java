@@ -175,6 +175,20 @@ public class AppRunner {
         settle(300);
     }
 
+    /**
+     * Whether the push client has broadcast the app's registration. Robolectric hands an ordered
+     * broadcast sent from a worker thread to the receiver object at once, so the next one waits
+     * until this one is delivered.
+     */
+    public static boolean registered() {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.selvezo.cpcnet.REGISTRATION".equals(intent.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The next activity the app asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

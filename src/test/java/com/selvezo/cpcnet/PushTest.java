@@ -43,7 +43,8 @@ public class PushTest extends AppTestBase {
         SystemSetActivity settings = (SystemSetActivity) AppRunner.start(
                 new Intent(main, SystemSetActivity.class));
         settings.findViewById(R.id.news).performClick();
-        AppRunner.settle(10000, () -> push.bindings.containsKey("cpcnet"));
+        AppRunner.settle(10000, () -> push.bindings.containsKey("cpcnet") && AppRunner.registered());
+        AppRunner.settle(500);
         assertEquals(1, push.devices.size());
 
         assertTrue(push.send("cpcnet", "{\"id\":\"7\",\"aps\":{\"alert\":\"新课程上线\"},\"url\":\"VIDE1002\"}"));

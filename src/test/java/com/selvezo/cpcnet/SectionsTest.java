@@ -3,6 +3,8 @@ package com.selvezo.cpcnet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +17,11 @@ import com.selvezo.util.AppConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest extends AppTestBase {
@@ -105,6 +110,15 @@ public class SectionsTest extends AppTestBase {
         assertEquals(2, daily.adapter.getCount());
         MainScreen.click(daily.listView, 0);
         assertEquals(PlayerActivity.class.getName(), opened());
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        AppRunner.tap(daily.dateButton);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DATE));
+        AppRunner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRunner.settle(2000);
+        assertTrue(server.requests.toString().contains("dt=" + new SimpleDateFormat("yyyyMMdd").format(yesterday.getTime())));
+        assertEquals(2, daily.adapter.getCount());
 
         AppRunner.tap(remote.getView().findViewById(R.id.ReEdColumnBtn));
         RemoteColumnFragment columns = page(main, R.id.remotePages, 1);
