@@ -98,7 +98,7 @@ public class SectionsTest extends AppTestBase {
     }
 
     @Test
-    public void remoteEducationOpensTheLiveTodaysCoursesAndTheColumns() {
+    public void remoteEducationOpensTheLiveAndPagesTodaysCoursesThenAnotherDaysAndTheColumns() {
         MainActivity main = openSection(3);
         RemoteEducationFragment remote = (RemoteEducationFragment) main.currentFragment;
         AppRunner.tap(remote.getView().findViewById(R.id.liveTotalImg));
@@ -107,7 +107,9 @@ public class SectionsTest extends AppTestBase {
 
         RemoteDailyCourseFragment daily = page(main, R.id.remotePages, 0);
         assertTrue(server.requests.toString().contains("column=VIDA2201&dt=20261216"));
-        assertEquals(2, daily.adapter.getCount());
+        assertEquals(10, daily.adapter.getCount());
+        scrollToEnd(daily, daily.listView);
+        assertEquals(11, daily.adapter.getCount());
         MainScreen.click(daily.listView, 0);
         assertEquals(PlayerActivity.class.getName(), opened());
         Calendar yesterday = Calendar.getInstance();
