@@ -4,28 +4,10 @@
  */
 package com.umeng.socialize.media;
 
-/** A WeChat share: picture, title and text. */
-public class CircleShareContent implements UMediaObject {
-	public final UMImage image;
-	public String title;
-	public String text;
+/** A WeChat Moments share: the same picture, title and text as a WeChat share. */
+public class CircleShareContent extends WeiXinShareContent {
 
 	public CircleShareContent(UMImage image) {
-		this.image = image;
-	}
-
-	/** Sets the title. */
-	public void b(String title) {
-		this.title = title;
-	}
-
-	/** Sets the text. */
-	public void e(String text) {
-		this.text = text;
-	}
-
-	@Override
-	public String toString() {
-		return text + " (" + image + ")";
+		super(image);
 	}
 }
