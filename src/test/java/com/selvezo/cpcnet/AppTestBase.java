@@ -36,4 +36,9 @@ public abstract class AppTestBase {
         AppRunner.settle(2000);
         return (MainActivity) main;
     }
+
+    /** The class of the next activity the app asked to start. */
+    protected static String opened() {
+        return AppRunner.nextStarted().getComponent().getClassName();
+    }
 }

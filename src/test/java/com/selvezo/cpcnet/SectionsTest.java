@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -37,10 +36,6 @@ public class SectionsTest extends AppTestBase {
 
     private static <T> T page(MainActivity main, int pager, int index) {
         return (T) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + index);
-    }
-
-    private String opened() {
-        return AppRunner.nextStarted().getComponent().getClassName();
     }
 
     private static boolean collected(String dir, String id) {
@@ -102,8 +97,7 @@ public class SectionsTest extends AppTestBase {
         MainActivity main = openSection(3);
         RemoteEducationFragment remote = (RemoteEducationFragment) main.currentFragment;
         AppRunner.tap(remote.getView().findViewById(R.id.liveTotalImg));
-        Intent live = AppRunner.nextStarted();
-        assertEquals(PlayerActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(PlayerActivity.class.getName(), opened());
 
         RemoteDailyCourseFragment daily = page(main, R.id.remotePages, 0);
         assertTrue(server.requests.toString().contains("column=VIDA2201&dt=20261216"));

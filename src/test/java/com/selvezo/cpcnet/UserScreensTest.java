@@ -37,10 +37,6 @@ public class UserScreensTest extends AppTestBase {
         return AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    private static String opened() {
-        return AppRunner.nextStarted().getComponent().getClassName();
-    }
-
     @Test
     public void favouritesAndHistoryOfEachKindAreListedOpenedAndDeleted() {
         MainScreen home = new MainScreen(launchToMain());
