@@ -8,11 +8,14 @@ package com.selvezo.stub;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.SurfaceView;
+import android.widget.PopupWindow;
 
 import com.pelvania.c2u.communication.AfmobiAidlService;
 import com.pelvania.c2u.util.PreferenceUtil;
@@ -22,7 +25,9 @@ import com.selvezo.cpcnet.SystemSetActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +37,8 @@ public class AppHost {
     public void run() throws Exception {
         ContentServer content = new ContentServer().start();
         try {
+            // The stand-in announces a newer version, so the update check at the start has one to find.
+            content.announceVersion(2);
             AppRunner.prepareDevice();
             Activity splash = AppRunner.start(AppRunner.launcherIntent());
             AppRunner.show("01-splash", splash);
@@ -42,6 +49,7 @@ public class AppHost {
             }
             AppRunner.settle(3000);
             AppRunner.show("02-main", main);
+            firstTipAndUpdate();
             MainScreen screen = new MainScreen(main);
             screen.openLeftMenu();
             AppRunner.show("03-left-menu", main);
@@ -90,6 +98,24 @@ public class AppHost {
             System.out.println("content requests: " + content.requests);
             content.stop();
         }
+    }
+
+    /** Shows the first launch's tip and taps it away, which starts the update check; shows what it finds. */
+    private static void firstTipAndUpdate() {
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (tip == null || !tip.isShowing()) {
+            System.out.println("no first-launch tip showed");
+            return;
+        }
+        AppRunner.show("02-first-tip", "PopupWindow", tip.getContentView().getRootView());
+        AppRunner.tap(tip.getContentView().findViewById(R.id.cehuaMark));
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        if (prompt == null || !prompt.isShowing()) {
+            System.out.println("update check: no newer version");
+            return;
+        }
+        AppRunner.show("02-update-prompt", "AlertDialog", prompt.getWindow().getDecorView());
+        AppRunner.tap(prompt.getButton(DialogInterface.BUTTON_NEGATIVE));
     }
 
     /** Turns the news switch on in the settings, then has the push stand-in send a message. */

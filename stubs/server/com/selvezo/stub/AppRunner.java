@@ -94,11 +94,12 @@ public class AppRunner {
         settle(500);
     }
 
-    /** Creates, starts and resumes the activity the intent names. */
+    /** Creates, starts and resumes the activity the intent names, and gives its window the focus. */
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup()
+                    .windowFocusChanged(true);
             CONTROLLERS.put(controller.get(), controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -252,8 +253,12 @@ public class AppRunner {
 
     /** Prints the screen's texts and saves a picture of it under target/screens. */
     public static void show(String name, Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + "): " + texts(root));
+        show(name, activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    }
+
+    /** Prints the texts of a window (a screen, a popup or a dialog) and saves a picture of it. */
+    public static void show(String name, String window, View root) {
+        System.out.println("== " + name + " (" + window + "): " + texts(root));
         File dir = new File("target/screens");
         dir.mkdirs();
         int w = root.getWidth() > 0 ? root.getWidth() : 480;

@@ -64,6 +64,11 @@ public class ContentServer {
         return this;
     }
 
+    /** Has the start-up config announce the app's version code as the newest one. */
+    public void announceVersion(int code) throws JSONException {
+        data.getJSONObject("config").getJSONArray("ver").getJSONObject(0).put("id", String.valueOf(code));
+    }
+
     public void stop() {
         if (server != null) {
             server.stop(0);

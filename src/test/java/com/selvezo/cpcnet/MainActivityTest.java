@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.selvezo.stub.AppRunner;
 import com.selvezo.stub.MainScreen;
+import com.selvezo.util.AppConfig;
+import com.selvezo.util.AppUpdater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestBase {
@@ -45,11 +56,29 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void dismissingTheFirstTipFindsTheNewerVersionDownloadsAndInstallsIt() throws Exception {
+        server.announceVersion(7);
+        MainActivity main = launchToMain();
+        assertTrue(main.newcomeOnePopup.isShowing());
+        AppRunner.tap(main.cehuaMark);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("版本更新", shadowOf(prompt).getTitle().toString());
+        AppRunner.tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent[] install = new Intent[1];
+        AppRunner.settle(10000, () -> (install[0] = AppRunner.nextStarted()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = new File(AppConfig.applicationDir, AppUpdater.APK_NAME);
+        assertEquals(Uri.fromFile(apk), install[0].getData());
+        assertEquals("stand-in file /app/cpcnet.apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+    }
+
+    @Test
     public void noNetworkAndNoCacheShowsTheExitDialog() {
         server.stop();
         WelcomeActivity splash = (WelcomeActivity) AppRunner.start(AppRunner.launcherIntent());
         AppRunner.settle(4000);
-        assertNotNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(null, AppRunner.nextStarted());
         assertTrue(!splash.isFinishing());
     }
