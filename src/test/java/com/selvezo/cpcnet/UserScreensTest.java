@@ -108,6 +108,24 @@ public class UserScreensTest extends AppTestBase {
     }
 
     @Test
+    public void clearingTheCacheAsksFirstThenEmptiesItsFolder() throws Exception {
+        File cached = new File(AppConfig.cacheDir, "cached.xml");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        SystemSetActivity settings = (SystemSetActivity) screen(SystemSetActivity.class);
+        AppRunner.tap(settings.findViewById(R.id.clear));
+        android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("提示", shadowOf(ask).getTitle().toString());
+        assertEquals("确定清除缓存吗？", shadowOf(ask).getMessage().toString());
+        AppRunner.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppRunner.settle(5000, () -> !settings.clearing);
+        assertFalse(cached.exists());
+        assertEquals("0B", settings.cacheText.getText().toString());
+    }
+
+    @Test
     public void feedbackIsCheckedThenSent() {
         SystemSetActivity settings = (SystemSetActivity) screen(SystemSetActivity.class);
         AppRunner.tap(settings.findViewById(R.id.feedback));
