@@ -140,7 +140,7 @@ public class PlayLogic {
 				Logger.error("Error", "[CPlayLogic.setVideoInfo] pVideoInfo->lpszVideoID should not be NULL.");
 			} else if(this.stats.videoInfo.videoId == null) {
 				Logger.error("Error", "[CPlayLogic.SetVideoInfo] Original VideoID should not be NULL.");
-			} else if(pVideoInfo.videoId != this.stats.videoInfo.videoId) {
+			} else if(!pVideoInfo.videoId.equals(this.stats.videoInfo.videoId)) {
 				Logger.error("Error", "[CPlayLogic.setVideoInfo] VideoID conflicts.");
 			} else {
 				this.stats.videoInfo = pVideoInfo;
@@ -704,7 +704,8 @@ public class PlayLogic {
 	public Boolean updateRequestStatus(String requestId, Boolean pSent) {
 		int size = this.stats.events.size();
 		for(int i = 0; i < size; i ++) {
-			if(this.stats.events.get(i).requestId == requestId) {
+			if(this.stats.events.get(i).requestId == requestId
+					|| (requestId != null && requestId.equals(this.stats.events.get(i).requestId))) {
 				this.stats.events.get(i).sent = pSent;
 				this.sendDataNow(false);
 				return true;
