@@ -80,7 +80,7 @@ class PlayingState extends PlayState {
 		int position = this.playLogic.getCurrentPosition();
 		// Seconds since the previous report. It is reset right after, so no interval is counted
 		// twice.
-		double elapsed = (now.getTime() - this.lastReportTime.getTime()) / 1000;
+		double elapsed = (now.getTime() - this.lastReportTime.getTime()) / 1000.0;
 		this.playLogic.getStats().addElapsed(position, elapsed);
 		this.lastReportTime = now;
 	}
@@ -186,7 +186,7 @@ class PlayingState extends PlayState {
 			// Counts the last partial interval, since the report timer has just been cancelled.
 			Date now = new Date();
 			int position = this.playLogic.getCurrentPosition();
-			double elapsed = (now.getTime() - this.lastReportTime.getTime()) / 1000;
+			double elapsed = (now.getTime() - this.lastReportTime.getTime()) / 1000.0;
 			this.playLogic.getStats().addElapsed(position, elapsed);
 			this.lastReportTime = now;
 			
