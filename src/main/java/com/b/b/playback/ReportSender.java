@@ -55,10 +55,13 @@ public class ReportSender {
 		}
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url.toString()).openConnection();
-			conn.setConnectTimeout(5000);
-			conn.setReadTimeout(5000);
-			success = conn.getResponseCode() == HttpURLConnection.HTTP_OK;
-			conn.disconnect();
+			try {
+				conn.setConnectTimeout(5000);
+				conn.setReadTimeout(5000);
+				success = conn.getResponseCode() == HttpURLConnection.HTTP_OK;
+			} finally {
+				conn.disconnect();
+			}
 		} catch (Exception e) {
 			Logger.error("ReportSender", "report failed: " + e);
 			success = false;
