@@ -16,6 +16,7 @@ class AidlConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
+        this.client.remoteService = null;
     }
 
     @Override
