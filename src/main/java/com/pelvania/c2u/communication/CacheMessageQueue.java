@@ -64,7 +64,7 @@ public class CacheMessageQueue {
 			Iterator<CachedMessage> it = queue.iterator();
 			while (it.hasNext()) {
 				CachedMessage tempCm = it.next();
-				if (tempCm.msgId.equals(clientId)) {
+				if (clientId.equals(tempCm.clientId)) {
 					remove(tempCm);
 				}
 			}
@@ -78,7 +78,7 @@ public class CacheMessageQueue {
 			Iterator<CachedMessage> it = queue.iterator();
 			while (it.hasNext()) {
 				CachedMessage tempCm = it.next();
-				if (tempCm.clientId.equals(clientId)) {
+				if (clientId.equals(tempCm.clientId)) {
 					temp.add(tempCm.payload);
 					AckSender.sendAck(tempCm.msgId);
 					remove(tempCm);
