@@ -168,7 +168,7 @@ public class Tunnel {
 				numRead = inputStream.read(buffer, offset, buffer.length
 						- offset);
 				if (numRead < 0) {
-					break;
+					throw new IOException("Connection closed while reading message body");
 				}
 				offset += numRead;
 			}
