@@ -100,7 +100,7 @@ public class PushConnection {
     /**
      * Wake up the connection. If the socket is connected, a heartbeat is sent and the socket is
      * reopened when that fails. If not connected, the socket is opened. Then the listen thread is
-     * resumed.
+     * resumed, or started again if it has ended.
      */
     public synchronized void onWakeup() {
         Logger.debug(TAG, "on wakeup");
@@ -137,7 +137,11 @@ public class PushConnection {
 
             } else {
                 socket.open(reconnectPending);
-                resume();
+                if (listenThread == null || !listenThread.isAlive()) {
+                    startListenThread();
+                } else {
+                    resume();
+                }
             }
         } catch (Throwable e) {
             Logger.error(TAG, "error in wakeup", e);
@@ -206,8 +210,11 @@ public class PushConnection {
                 }
             }
             String msgUUID = appMsg.getName();
-            Credentials credentials = Credentials.newBuilder().setName(appMsg.getName()).setActive(true)
-                    .setSecret(to).build();
+            Credentials.Builder credentialsBuilder = Credentials.newBuilder().setName(appMsg.getName()).setActive(true);
+            if (to != null) {
+                credentialsBuilder.setSecret(to);
+            }
+            Credentials credentials = credentialsBuilder.build();
             
             // The ACK takes the next sender label. After a successful write, that label is mapped
             // to the message UUID in sentMessages.
@@ -218,8 +225,10 @@ public class PushConnection {
             queryMsg.open();
             Cursor curDb = null;
             try {
+            try {
                 curDb = queryMsg.queryMessage(msgUUID);
             } catch (SQLiteException se) {
+                Logger.error(TAG, "query message status failed", se);
             
             }
             
@@ -231,7 +240,7 @@ public class PushConnection {
             
             // The status table deduplicates by UUID. A new UUID is recorded and delivered. A known
             // one is delivered again only when its msg_status is 1.
-            if (!curDb.moveToFirst()) {
+            if (curDb == null || !curDb.moveToFirst()) {
                 queryMsg.insertMessage(msgUUID, appMsg.getTimestamp());
                 listener.onMessage(from, to, msgUUID, appMsg.getBody().toByteArray());
                 queryMsg.resetMessageStatus(msgUUID);
@@ -245,8 +254,12 @@ public class PushConnection {
                     listener.onMessage(from, to, msgUUID, appMsg.getBody().toByteArray());
                 }
             }
-            curDb.close();
-            queryMsg.close();
+            } finally {
+                if (curDb != null) {
+                    curDb.close();
+                }
+                queryMsg.close();
+            }
 
             
             ParametersSyncReceiver.sendSyncBroadcast();
