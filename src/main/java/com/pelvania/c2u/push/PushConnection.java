@@ -54,7 +54,7 @@ public class PushConnection {
      * fails: it idles until the socket is connected, and resetConnection has already told the
      * listener.
      */
-    public synchronized void onConnectFailed() {
+    public synchronized void start() {
         Logger.debug(TAG, "start push connection");
 
         try {
@@ -125,13 +125,13 @@ public class PushConnection {
                     } catch (InterruptedException e1) {
                     }
                     // A waiting thread can simply be resumed on the reopened socket. Otherwise it
-                    // is replaced by stop and a full onConnectFailed.
+                    // is replaced by stop and a full start.
                     if (listenThread.isWaiting()) {
                         socket.open(reconnectPending);
                         resume();
                     } else {
                         stop();
-                        onConnectFailed();
+                        start();
                     }
                 }
 

@@ -149,7 +149,7 @@ public class PushManager {
             createConnection();
         }
         try {
-            connection.onConnectFailed();
+            connection.start();
         } catch (Throwable e) {
             Logger.error(TAG, "start conn failed", e);
         }
