@@ -46,7 +46,7 @@ class SystemEventTask implements Runnable { // Order system event task
                 if (otherNetworkInfo != null || (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE_MMS)) {
                     return; //only restart on data network type change
                 }
-                if (networkInfo.isConnected()) {
+                if (networkInfo != null ? networkInfo.isConnected() : !noConnectivity) {
                     receiver.schedulePush(timestamp, true, "new data network");
                 } else {
                     PushService.stopService("data network lost");
