@@ -28,12 +28,16 @@ public class CommonUtils {
 	}
 
 	/**
-	 * Reads four bytes and decodes them big-endian. Only end of stream (-1) throws. A shorter read
-	 * leaves the unread trailing bytes at zero.
+	 * Reads four bytes and decodes them big-endian. Keeps reading until all four bytes arrive; end
+	 * of stream (-1) before that throws.
 	 */
 	public static int readInteger(InputStream input) throws IOException {
 		byte[] bytes = new byte[4];
 		int len = input.read(bytes, 0, bytes.length);
+		while (len > 0 && len < bytes.length) {
+			int n = input.read(bytes, len, bytes.length - len);
+			len = (n == -1) ? -1 : len + n;
+		}
 
 		Logger.debug(TAG, "input.read len:" + len);
 
