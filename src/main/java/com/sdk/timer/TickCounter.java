@@ -24,7 +24,7 @@ public class TickCounter {
     /**
      * Executed every tick.
      */
-    final void tick() {
+    final synchronized void tick() {
         // counts 100ms
         elapsed += TICK_INTERVAL_MS;
     }
@@ -53,7 +53,7 @@ public class TickCounter {
     /**
      * Resets the clock to 0.
      */
-    public void reset() {
+    public synchronized void reset() {
         // Elapsed time carries over across stop() and start() until this is called.
         elapsed = 0.0;
     }
@@ -63,7 +63,7 @@ public class TickCounter {
      * 
      * @return The elapsed time in millis.
      */
-    public double getElapsed() {
+    public synchronized double getElapsed() {
         return elapsed;
     }
 
