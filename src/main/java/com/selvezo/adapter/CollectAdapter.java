@@ -109,6 +109,7 @@ public class CollectAdapter extends BaseAdapter {
 			barImage.setVisibility(View.GONE);
 			Video video = (Video) object;
 			durationView.setVisibility(View.VISIBLE);
+			contentView.setText("");
 			// Alpha runs from 0 to 255, so 90 leaves the background about 35% opaque.
 			durationView.getBackground().setAlpha(90);
 			// getImgPath() must return a non-empty array. A null or empty first path passes "" to
@@ -126,6 +127,8 @@ public class CollectAdapter extends BaseAdapter {
 			}
 			if (video.getGroup() != null && !video.getGroup().equals("")) {
 				timeNewView.setText(video.getGroup());
+			} else {
+				timeNewView.setText("");
 			}
 			if (video.getLength() != null) {
 				String s = video.getLength()[0];
@@ -150,6 +153,7 @@ public class CollectAdapter extends BaseAdapter {
 			barImage.setVisibility(View.VISIBLE);
 			Episode video = (Episode) object;
 			durationView.setVisibility(View.GONE);
+			contentView.setText("");
 			if (video.getImages()[0] != null
 					&& !video.getImages()[0].equals("")) {
 				imageLoader.displayImage(video.getImages()[0], videoPicImage);
@@ -176,9 +180,10 @@ public class CollectAdapter extends BaseAdapter {
 
 				imageLoader.displayImage(video.getImg(), videoPicImage);
 			} else {
-				// A PhonePaper without an image gets the placeholder background instead of a
+				// A PhonePaper without an image gets the placeholder image instead of a
 				// loader call.
-				videoPicImage.setBackgroundResource(R.drawable.zhanweitu);
+				imageLoader.cancelDisplayTask(videoPicImage);
+				videoPicImage.setImageResource(R.drawable.zhanweitu);
 			}
 			if (video.getTitle() != null) {
 				titleView.setText(video.getTitle());
