@@ -86,15 +86,15 @@ public class DailyAdapter extends BaseAdapter {
 			imageLoader.displayImage("", dailyImg);
 		}
 		// The title runs from after "】" up to "（20", and the date from after the last space up to
-		// the last "）". For "【X】ABC（20 Y）" the title is "ABC" and the date is "Y". A title missing
-		// "（20" or "）" throws.
+		// the last "）". For "【X】ABC（20 Y）" the title is "ABC" and the date is "Y". Without "（20"
+		// after "】" the title runs to the end; without "）" after the last space the date is empty.
 		if(daily.getTitle() != null && !daily.getTitle().equals("")){
 			String s=daily.getTitle();
 			int tt1=s.indexOf("】");
 			int tt2=s.indexOf("（20");
 			int dd1=s.lastIndexOf(" ");
 			int dd2=s.lastIndexOf("）");
-			String s2=s.substring((tt1+1),tt2);
+			String s2=(tt2>tt1)?s.substring((tt1+1),tt2):s.substring(tt1+1);
 			// Titles longer than 30 characters keep the first 30 and get "..." appended.
 			if(s2.length()>30){
 				String s3=s2.substring(0,30);
@@ -103,7 +103,7 @@ public class DailyAdapter extends BaseAdapter {
 				dailyTitle.setText(s2);
 			}
 				
-			dailyPublishDate.setText(s.substring((dd1+1),dd2));
+			dailyPublishDate.setText((dd2>dd1)?s.substring((dd1+1),dd2):"");
        }else{
        	dailyTitle.setText("");
        	dailyPublishDate.setText("");
