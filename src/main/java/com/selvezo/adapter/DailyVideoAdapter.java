@@ -45,10 +45,11 @@ public class DailyVideoAdapter extends BaseAdapter {
 
     // 仅设置列表与上下文
     public DailyVideoAdapter(List<Video> items, Context context) {
-        // Only items and context are set. categoryName, imageLoader, collectManager and toast stay
+        // Only items, context and imageLoader are set. categoryName, collectManager and toast stay
         // null.
         this.items = items;
         this.context = context;
+        imageLoader = ImageLoader.getInstance();
     }// -- DailyVideoAdapter
 
     @Override
@@ -124,8 +125,7 @@ public class DailyVideoAdapter extends BaseAdapter {
 
         // 时长数组可能为空
         if (currentItem.getLength() != null) {
-            // A null first element skips the text update and leaves the previous duration in
-            // place.
+            // A null first element clears the duration text.
             String length = currentItem.getLength()[0];
             if (length != null) {
                 String[] array = length.split(":");
@@ -137,6 +137,8 @@ public class DailyVideoAdapter extends BaseAdapter {
                 } else {
                     holder.durationText.setText(currentItem.getLength()[0]);
                 }
+            } else {
+                holder.durationText.setText("");
             }
         } else {
             holder.durationText.setText("");
