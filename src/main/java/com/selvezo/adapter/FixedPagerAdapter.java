@@ -33,7 +33,7 @@ public class FixedPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView(pageViews.get(position));
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override

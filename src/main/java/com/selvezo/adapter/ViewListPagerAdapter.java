@@ -21,7 +21,7 @@ public class ViewListPagerAdapter extends PagerAdapter {
 	
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(pageViews.get(position));
+		container.removeView((View) object);
 	}
 
 	@Override
