@@ -56,10 +56,10 @@ public class HomeListAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
     	screen = ScreenUtils.getScreenSize(context);
     	// The thumbnail is a third of the screen width less 30 px, so a 1080 px wide screen gives
-    	// 330. The height multiplies before dividing to keep integer precision: 1920 * 90 / 148 =
-    	// 1167.
+    	// 330. The height multiplies before dividing to keep integer precision: 330 * 90 / 148 =
+    	// 200.
     	HomeListAdapter.itemWidth = screen.getWidth() / 3 - 30;
-    	HomeListAdapter.itemHeight = screen.getHeight() * 90 / 148;
+    	HomeListAdapter.itemHeight = HomeListAdapter.itemWidth * 90 / 148;
 	}
 
 	@Override

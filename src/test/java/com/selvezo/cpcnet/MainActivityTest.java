@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.selvezo.stub.AppRunner;
 import com.selvezo.stub.MainScreen;
@@ -49,6 +51,9 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void homeRowOpensThePlayer() {
         MainActivity main = launchToMain();
+        ListView list = (ListView) main.findViewById(R.id.defineLv);
+        ViewGroup.LayoutParams picture = list.getAdapter().getView(2, null, list).findViewById(R.id.videoPicImg).getLayoutParams();
+        assertEquals(picture.width * 90 / 148, picture.height);
         new MainScreen(main).homeRow(2);
         Intent opened = AppRunner.nextStarted();
         assertEquals(PlayerActivity.class.getName(), opened.getComponent().getClassName());
