@@ -39,7 +39,7 @@ public class IntroPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(pageViews.get(position));
+		container.removeView((View) object);
 	}
 
 	@Override
