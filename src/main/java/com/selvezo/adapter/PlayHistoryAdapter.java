@@ -112,6 +112,8 @@ public class PlayHistoryAdapter extends BaseAdapter {
 			}
 			if (video.getCover() != null && !video.getCover().equals("")) {
 				imageLoader.displayImage(video.getCover(), holder.videoPicImage);
+			} else {
+				imageLoader.displayImage("", holder.videoPicImage);
 			}
 
 			if (video.getFdate() != null && !video.getFdate().equals("")) {
@@ -146,6 +148,7 @@ public class PlayHistoryAdapter extends BaseAdapter {
 			System.out.println("video+adapter2" + video.toString());
 			// 90 out of 255 leaves the background about 35% opaque.
 			holder.durationView.getBackground().setAlpha(90);
+			holder.durationView.setVisibility(View.VISIBLE);
 			if (video.getLength() != null) {
 				String s = video.getLength()[0];
 
