@@ -83,9 +83,9 @@ public class RemoteColumnAdapter extends BaseAdapter {
 			Episode item=items.get(arg0);
 			// Each episode needs at least one entry in images.
 			if(item.getImages()[0] != null && !item.getImages()[0].equals("")){
-				imageLoader.displayImage(item.getImages()[0], itemImage);
+				imageLoader.displayImage(item.getImages()[0], itemImage, displayOptions);
 			}else{
-				imageLoader.displayImage("", itemImage);
+				imageLoader.displayImage("", itemImage, displayOptions);
 			}
 			if(item.getDesc() != null && !item.getDesc().equals("")){
 				itemText.setText(item.getDesc());
