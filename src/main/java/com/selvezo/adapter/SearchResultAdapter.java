@@ -94,10 +94,11 @@ public class SearchResultAdapter extends BaseAdapter {
             // Alpha 50 out of 255 makes the duration background mostly transparent.
             timeLengthTv.getBackground().setAlpha(50);
 
-            // getLength() must return a non-empty array. A null first element leaves the previous
-            // text in place.
+            // getLength() must return a non-empty array. A null first element clears the text.
             if (item.getLength()[0] != null) {
                 timeLengthTv.setText(item.getLength()[0]);
+            } else {
+                timeLengthTv.setText("");
             }
 
             // getImgPath() here and getImages() below must return at least one element, or
