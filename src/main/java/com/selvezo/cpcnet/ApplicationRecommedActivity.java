@@ -146,8 +146,8 @@ public class ApplicationRecommedActivity extends Activity implements View.OnClic
 			// -1 表示当前无网络
 			if (NetUtils.getNetworkType(ApplicationRecommedActivity.this) != -1){
 				try{
-					// When this is true, no message is sent, so the handler gets nothing for this
-					// attempt.
+					// When this is true, no request is made and -2 is sent, so the handler still
+					// ends this attempt.
 					if (!NetUtils.isRapidClick()){
 						HttpHelper client = new HttpHelper();
 						String json = client.fetchString(AppConfig.recommendUrl);
@@ -158,6 +158,8 @@ public class ApplicationRecommedActivity extends Activity implements View.OnClic
 						} else{
 							handler.sendEmptyMessage(-2);
 						}
+					} else{
+						handler.sendEmptyMessage(-2);
 					}
 				} catch (Exception e){
 					e.printStackTrace();
