@@ -306,7 +306,7 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 				// image. It must be read before the view changes.
 				targetWidth = photoView.getWidth();
 				targetHeight = photoView.getHeight();
-				// The old cover is cleared here. A cancelled camera result puts it back in
+				// The old cover is cleared here. A cancelled camera or gallery result puts it back in
 				// onActivityResult.
 				photoView.setBackgroundDrawable(null);
 				Intent intent = new Intent(Intent.ACTION_PICK,
@@ -331,7 +331,7 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 					photoDir.mkdirs();
 				}
 				String fileName = AppConfig.phoneNameKey + ".jpg";
-				photoFilePath = photoDir.getPath() + fileName;
+				photoFilePath = new File(photoDir, fileName).getPath();
 				captureIntent
 						.putExtra(
 								MediaStore.EXTRA_OUTPUT,
@@ -376,9 +376,9 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.setCover:
-			// After the flag is set false, the new cover is composed and saved under
+			// After the flag is set true, the new cover is composed and saved under
 			// applySuccessfulKey.
-			PreferenceStore.setMyBg(this, false);
+			PreferenceStore.setMyBg(this, true);
 			photoView.setBackgroundDrawable(null);
 			nameImageView.setVisibility(View.GONE);
 			viewWidth = photoView.getWidth();
@@ -556,8 +556,9 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A cancelled capture puts back the cached cover, or the default one when none is cached.
-		if (requestCode == requestCamera && resultCode == RESULT_CANCELED) {
+		// A cancelled capture or pick puts back the cached cover, or the default one when none is cached.
+		if ((requestCode == requestCamera || requestCode == requestGallery)
+				&& resultCode == RESULT_CANCELED) {
 			if (coverStore.loadCachedBitmap() != null) {
 				photoView.setBackgroundDrawable(new BitmapDrawable(
 						coverStore.loadCachedBitmap()));
@@ -577,6 +578,10 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 				// 使用自定义图片压缩方法
 				previewBitmap = BitmapUtil.decodeFileScaledTo(targetWidth,
 						targetHeight, photoFilePath);
+				if (previewBitmap == null) {
+					messageToast.show(getResources().getString(R.string.image_fail));
+					return;
+				}
 				previewBitmap = rotateBitmap(previewBitmap, rotationDegree);// 旋转照片
 
 				if (rotationDegree == 0 || rotationDegree == 90
@@ -596,11 +601,12 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 								previewBitmap, targetWidth, targetHeight);
 					}
 				} else {
-					// A 180-degree photo always takes the landscape-ratio size, whatever its own
-					// shape.
+					// A 180-degree photo keeps its own shape, so it is sized by the same rule.
 					previewBitmap = BitmapUtil.scaleBitmap(previewBitmap,
 							targetWidth,
-							targetWidth * targetWidth / targetHeight);
+							previewBitmap.getWidth() > previewBitmap.getHeight()
+									? targetWidth * targetWidth / targetHeight
+									: targetHeight);
 				}
 			}
 			applyIncludeLayout.setVisibility(View.GONE);
@@ -644,14 +650,22 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 			if (null == cursor) {
 				messageToast.show(getResources().getString(R.string.image_fail));
 			} else {
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String filePath = cursor.getString(columnIndex);
+				String filePath = null;
+				if (cursor.moveToFirst()) {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					if (columnIndex >= 0) {
+						filePath = cursor.getString(columnIndex);
+					}
+				}
 				cursor.close();
 				// Gallery images are decoded and scaled by the same width-based rule as camera
 				// photos, without EXIF rotation.
-				previewBitmap = BitmapUtil.decodeFileScaledTo(targetWidth,
+				previewBitmap = filePath == null ? null : BitmapUtil.decodeFileScaledTo(targetWidth,
 						targetHeight, filePath);
+				if (previewBitmap == null) {
+					messageToast.show(getResources().getString(R.string.image_fail));
+					return;
+				}
 				if (previewBitmap.getWidth() > previewBitmap.getHeight()) {
 					previewBitmap = BitmapUtil.scaleBitmap(previewBitmap,
 							targetWidth, targetWidth * targetWidth
