@@ -77,6 +77,10 @@ class CategoryClickListener implements View.OnClickListener {
 							R.color.list_title));
 				}else {
 					collectActivity.loadAllCollections();
+					collectActivity.currentFilter = "全 部";
+					collectActivity.filterButton
+							.setText(collectActivity.getResources()
+									.getString(R.string.collect_more));
 					// Shows the size after loading everything, e.g. 12 items gives "已收藏的数量
 					// 共12条".
 					collectActivity.totalView.setText((new StringBuilder("已收藏的数量    共"))
@@ -139,6 +143,10 @@ class CategoryClickListener implements View.OnClickListener {
 							R.color.list_title));
 				}else {
 					collectActivity.loadAllCollections();
+					collectActivity.currentFilter = "全 部";
+					collectActivity.filterButton
+							.setText(collectActivity.getResources()
+									.getString(R.string.collect_more));
 					collectActivity.totalView.setText((new StringBuilder("已收藏的数量    共"))
 							.append(collectActivity.collectItems.size()).append("条").toString());
 					collectActivity.allLabel.setTextColor(collectActivity.getResources().getColor(
@@ -198,6 +206,10 @@ class CategoryClickListener implements View.OnClickListener {
 							R.color.top_title_backgroud));
 				}else {
 					collectActivity.loadAllCollections();
+					collectActivity.currentFilter = "全 部";
+					collectActivity.filterButton
+							.setText(collectActivity.getResources()
+									.getString(R.string.collect_more));
 					collectActivity.totalView.setText((new StringBuilder("已收藏的数量    共"))
 							.append(collectActivity.collectItems.size()).append("条").toString());
 					collectActivity.allLabel.setTextColor(collectActivity.getResources().getColor(
