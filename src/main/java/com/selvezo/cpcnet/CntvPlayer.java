@@ -633,15 +633,17 @@ public class CntvPlayer extends FragmentActivity implements
 	}
 
 	private void preparePlayback() {
-		chapterStart = currentVideoInfo.durationBefore(currentVideoInfo.getPosition());
-		chapterDuration = currentVideoInfo.durationThrough(currentVideoInfo.getPosition());
+		if (currentVideoInfo != null) {
+			chapterStart = currentVideoInfo.durationBefore(currentVideoInfo.getPosition());
+			chapterDuration = currentVideoInfo.durationThrough(currentVideoInfo.getPosition());
+		}
 		String url = null;
 		if (currentVideoInfo != null && currentVideoInfo.getUrl() == null) {
 			currentChapter = currentVideoInfo.currentSegment();
 			if (currentChapter != null) {
 				url = currentChapter.getUrl();
 			}
-		} else {
+		} else if (currentVideoInfo != null) {
 			url = currentVideoInfo.getUrl();
 		}
 		if (url != null) {
@@ -1002,8 +1004,8 @@ public class CntvPlayer extends FragmentActivity implements
 			setErrorMessage(errorCode);
 			errorDialogBuilder.setNegativeButton("确定", new HideDialogFourthListener(this));
 		}
-		// The dialog is built only on the first call. Later calls show that same dialog instance.
-		if (errorDialog == null) {
+		// A new dialog is built on each call, unless the previous one is still showing.
+		if (errorDialog == null || !errorDialog.isShowing()) {
 			errorDialog = errorDialogBuilder.create();
 		}
 		if (errorDialog != null && !errorDialog.isShowing()) {
@@ -1262,8 +1264,8 @@ public class CntvPlayer extends FragmentActivity implements
 		if (playIntent.getAction() != null) {
 			if (playIntent.getAction().equals("pushAction")) {
 				startActivity(new Intent(this, MainActivity.class));
-				finish();
 			}
+			finish();
 		} else {
 			finish();
 		}
