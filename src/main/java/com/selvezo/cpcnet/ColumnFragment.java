@@ -121,10 +121,10 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is built once in initViews() and returned on every call. A view still attached
-        // to an old parent cannot be added to a new one, so that parent is emptied first.
+        // to an old parent cannot be added to a new one, so it is removed from that parent first.
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
 		return rootView;
      }
@@ -254,10 +254,10 @@ public class ColumnFragment extends Fragment implements View.OnClickListener {
         if(noNetImage != null) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) noNetImage
                     .getDrawable();
-            // Only a bitmap that is not yet recycled gets recycled. Pending loads are stopped
-            // before super.onDestroy().
+            // Only a bitmap that is not yet recycled is taken off the view; the shared resource
+            // bitmap stays usable. Pending loads are stopped before super.onDestroy().
             if (bitmapDrawable != null && !bitmapDrawable.getBitmap().isRecycled()) {
-                bitmapDrawable.getBitmap().recycle();
+                noNetImage.setImageDrawable(null);
             }
         }
         threadManager.shutdown();
