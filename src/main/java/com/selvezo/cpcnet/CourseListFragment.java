@@ -393,7 +393,8 @@ public class CourseListFragment extends Fragment {
 				int columnIndex = leftColumnHeight > rightColumnHeight ? 1 : 0;
 				// 调用加载图片的方法
 				com.selvezo.model.Episode item = courseData
-						.getClips().get(nextIndex++);
+						.getClips().get(nextIndex);
+				nextIndex++;
 				addItemView(item, columnIndex, "");
 				
 			} catch (Exception e) {
@@ -488,14 +489,14 @@ public class CourseListFragment extends Fragment {
 
 		com.selvezo.util.ScreenUtils.measureView(columns
 				.get(columnIndex));
-		// The whole column's measured height is added after each append; appendItems only compares
-		// the two sums.
+		// The whole column's measured height is kept after each append; appendItems compares the
+		// two heights.
 		if (columnIndex == 0) {
-			leftColumnHeight += columns.get(columnIndex).getMeasuredHeight();
+			leftColumnHeight = columns.get(columnIndex).getMeasuredHeight();
 
 		} else if (columnIndex == 1) {
 
-			rightColumnHeight += columns.get(columnIndex).getMeasuredHeight();
+			rightColumnHeight = columns.get(columnIndex).getMeasuredHeight();
 
 		}
 	}
@@ -512,7 +513,7 @@ public class CourseListFragment extends Fragment {
 		// it can be returned again.
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}
@@ -529,7 +530,7 @@ public class CourseListFragment extends Fragment {
 			BitmapDrawable drawable = (BitmapDrawable) noNetImage
 					.getDrawable();
 			if (drawable != null && !drawable.getBitmap().isRecycled()) {
-				drawable.getBitmap().recycle();
+				noNetImage.setImageDrawable(null);
 			}
 		}
 
