@@ -387,7 +387,9 @@ public class CourseListFragment2 extends Fragment {
 				// 找出目前高度较小的列
 				int colIndex = leftColumnHeight > rightColumnHeight ? 1 : 0;
 				// 添加条目
-				addItemView(courseList.getClips().get(loadIndex++), colIndex, "");
+				Episode clip = courseList.getClips().get(loadIndex);
+				loadIndex++;
+				addItemView(clip, colIndex, "");
 				i++;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -462,14 +464,14 @@ public class CourseListFragment2 extends Fragment {
 		// 统计当前列高度
 		ScreenUtils.measureView(columns.get(position));
 		if (position == 0) {
-			leftColumnHeight += columns.get(position).getMeasuredHeight();
+			leftColumnHeight = columns.get(position).getMeasuredHeight();
 		} else if (position == 1) {
-			rightColumnHeight += columns.get(position).getMeasuredHeight();
+			rightColumnHeight = columns.get(position).getMeasuredHeight();
 		}
 	}
 
 	/**
-	 * The same rootView is returned on every call, so its previous parent's children are removed
+	 * The same rootView is returned on every call, so it is removed from its previous parent
 	 * first.
 	 */
 	@Override
@@ -477,7 +479,7 @@ public class CourseListFragment2 extends Fragment {
 			Bundle savedInstanceState) {
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}
@@ -492,7 +494,7 @@ public class CourseListFragment2 extends Fragment {
 		if (noNetworkImage != null) {
 			BitmapDrawable bd = (BitmapDrawable) noNetworkImage.getDrawable();
 			if (bd != null && !bd.getBitmap().isRecycled()) {
-				bd.getBitmap().recycle();
+				noNetworkImage.setImageDrawable(null);
 			}
 		}
 		if (loadingDialog != null) {
