@@ -13,7 +13,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Push-launched playback opens MainActivity before finishing. Any other non-null action
-        // leaves the player open, and a null action just finishes.
+        // also finishes, and a null action just finishes.
         if (this.player.playIntent.getAction() != null) {
             if ("pushAction".equals(this.player.playIntent.getAction())) {
                 Intent it = new Intent(this.player, MainActivity.class);
@@ -21,6 +21,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
                 this.player.finish();
                 return;
             }
+            this.player.finish();
             return;
         }
         this.player.finish();
