@@ -255,8 +255,8 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 			}
 		}
 		threadManager.shutdown();
-		// Only a RUNNING header task is cancelled; a finished or pending one is left alone.
-		if(headPicTask!=null && headPicTask.getStatus()==AsyncTask.Status.RUNNING){
+		// A running or pending header task is cancelled; a finished one is left alone.
+		if(headPicTask!=null && headPicTask.getStatus()!=AsyncTask.Status.FINISHED){
 			headPicTask.cancel(true);
 		}
 		
@@ -625,12 +625,12 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 
 		/**
 		 * On success, replaces the header data, reuses or creates the pager adapter, returns to
-		 * page 0 and caches under title + "_homePiclist". Any other result leaves the header as it
-		 * is unless homeData is null.
+		 * page 0 and caches under title + "_homePiclist". Any other result, or an empty success,
+		 * leaves the header as it is unless homeData has no values yet.
 		 */
 		protected void handleHeadResult(Integer result) {
             super.onPostExecute(result);
-            if (result == 1) {
+            if (result == 1 && !fetchedItems.isEmpty()) {
                 homeData.setValues(fetchedItems);
                 updateNavWidth(homeData.getValues().size());
                 if (pagerAdapter == null) {
@@ -668,7 +668,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 
                 cacheManager.saveObject(homeData, title + "_homePiclist", AppConfig.cacheDir);
             }
-            else if (homeData == null) {
+            else if (homeData.getValues() == null) {
                 initPlaceholders();
             }
 		}
