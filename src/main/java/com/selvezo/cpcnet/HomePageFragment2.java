@@ -228,14 +228,15 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 		}
 		threadRunner.shutdown();
 		if(dataTask!=null){
-			// Only a running task is cancelled. After cancel, AsyncTask skips onPostExecute, so
-			// onResult does not touch views of a destroyed fragment.
-			if(dataTask.getStatus()==AsyncTask.Status.RUNNING){
+			// A running or pending task is cancelled. After cancel, AsyncTask skips onPostExecute,
+			// so onResult does not touch views of a destroyed fragment.
+			if(dataTask.getStatus()!=AsyncTask.Status.FINISHED){
 				dataTask.cancel(true);//立即打断，无论是否运行到了结束
 			}
 		}
 			
-		// Nothing may read these fields after this point.
+		loadingDialog.dismiss();
+		// After this point only the handler's null check reads these fields.
 		listData=null;
 		pageData=null;
 		pendingItems=null;
@@ -256,7 +257,7 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 		
 		
 		// cacheDir is joined without a separator, so it must end with one.
-		File file=new File(AppConfig.cacheDir+"homepagelist.xml");
+		File file=new File(AppConfig.cacheDir+"homePiclist.xml");
 		if (file.exists()) {
 			
 			// Posted so that applyCachedList runs on the main thread once onCreate has returned,
@@ -528,7 +529,7 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 					
 					HttpHelper httpHelper=new HttpHelper();
 					
-			    	String responseString=httpHelper.fetchString("http://203.0.113.10/?c=main&a=maintain&start=0&end=9&dataurl=home_tab1");
+			    	String responseString=httpHelper.fetchString("http://203.0.113.10/?c=main&a=maintain&start="+startIndex+"&end="+endIndex+"&dataurl=home_tab1");
 			    	
 			    	System.out.println("首页列表标签1"+responseString);
 					
@@ -547,7 +548,7 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 									startIndex=startIndex+total-listData.getTotal();
 									//再次从服务器获取startIndex开始的一页数据
 									endIndex=startIndex+pageSize-1;
-									String childResponseString=new HttpHelper().fetchString("http://203.0.113.10/?c=main&a=maintain&start=0&end=9&dataurl=home_tab1");
+									String childResponseString=new HttpHelper().fetchString("http://203.0.113.10/?c=main&a=maintain&start="+startIndex+"&end="+endIndex+"&dataurl=home_tab1");
 									if (childResponseString != null) {
 									
 										pendingItems = ResponseParser.parseMixedList(childResponseString, listData);
@@ -898,14 +899,17 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 	Handler handler = new Handler(){
 		
 		public void handleMessage(Message msg) {
+			if(listData==null)
+				return;
+			loadingDialog.dismiss();
 			
 			switch (msg.what) {
 			case -3:  //加载更多失败
 				listAdapter.notifyDataSetChanged();
 				// Cleared so that the next scroll to the bottom can try again.
 				loadingMore=false;
-				footText.setVisibility(View.GONE);
-				footProgress.setVisibility(View.VISIBLE);
+				footText.setVisibility(View.VISIBLE);
+				footProgress.setVisibility(View.GONE);
 				footText.setText("加载失败...");
 				messageBox.show(getActivity().getResources().getString(R.string.connect_net_fail));
 				break;
@@ -1154,7 +1158,7 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 			
 			switch (result) {
 			case -1:
-				if(pageData==null)
+				if(pageData!=null)
 				  fillPlaceholders();
 				break;
 			// Assumes newPageList has at least one entry, because get(0) follows.
@@ -1191,7 +1195,7 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 				dataStore.saveObject(pageData, "homePiclist", AppConfig.cacheDir);
 				break;
 			default:
-				if(pageData==null)
+				if(pageData!=null)
 				  fillPlaceholders();
 				break;
 			}
