@@ -263,6 +263,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	}  
       }
 		
+		handler.removeCallbacksAndMessages(null);
 		// 数据清空
 	     stopService(new Intent(getApplicationContext(), ConfigService.class));
 		// Clears the static state so that a new instance starts at page 0 with no cached account,
@@ -320,7 +321,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 			cehuaMark = (ImageView) newcomeOnePopView
 					.findViewById(R.id.cehuaMark);
 			cehuaMark
-					.setBackgroundResource(R.drawable.xszy_cdl);
+					.setBackgroundDrawable(new BitmapDrawable(BitmapUtil.decodeResourceSampled(getResources(), R.drawable.xszy_cdl)));
 			bottomMark = (ImageView) newcomeOnePopView
 					.findViewById(R.id.bottomMark);
 			bottomMark.setBackgroundResource(R.drawable.xszy_sx);
