@@ -122,14 +122,18 @@ class NetworkCheckTask implements Runnable {
             }
         } catch (Exception e) {
             // Any exception uses the same cache fallback as a null response and reports -2. If
-            // loadObject throws here, that exception is not caught.
+            // loadObject throws here, the cache is skipped and -2 is still reported.
             File xmlFile = new File(
                     (new StringBuilder()).append(AppConfig.titleDir)
                             .append("titlehome").append(".xml").toString());
-            if (xmlFile.exists()) {
-                activity.serverConfig = (PhoneBook) activity.jsonParser
-                        .loadObject(xmlFile);
-                Session.getInstance().setUser(activity.serverConfig);
+            try {
+                if (xmlFile.exists()) {
+                    activity.serverConfig = (PhoneBook) activity.jsonParser
+                            .loadObject(xmlFile);
+                    Session.getInstance().setUser(activity.serverConfig);
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
             }
             activity.delayHandler.sendEmptyMessage(-2);
             e.printStackTrace();
