@@ -187,7 +187,7 @@ public class PhonePaperFragment extends Fragment{
 		public void run() {
 			// Locks on the host activity, so fetches that lock the same activity run one at a
 			// time.
-			synchronized (getActivity()) {
+			synchronized (activity) {
 				try {
 
 					//没有网络
@@ -397,7 +397,7 @@ public class PhonePaperFragment extends Fragment{
 		if (rootView.getParent() != null) {
 			//如果parent控件不为null，则需要先清空parent中的视图
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}
@@ -418,11 +418,11 @@ public class PhonePaperFragment extends Fragment{
 	@Override
 	public void onDestroy() {
 
-		// Recycles the bitmap shown by noNetImage; the view must not be drawn after this.
+		// Releases the drawable shown by noNetImage; the shared bitmap itself stays usable.
 		if (noNetImage != null) {
 			BitmapDrawable db = (BitmapDrawable) noNetImage.getDrawable();
 			if (db != null && !db.getBitmap().isRecycled()) {
-				db.getBitmap().recycle();
+				noNetImage.setImageDrawable(null);
 			}
 		}
 
@@ -433,6 +433,10 @@ public class PhonePaperFragment extends Fragment{
 				papers = null;
 			}
 
+		}
+
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
 		}
 
 		// Stops the loader pool before the fragment's own teardown.
