@@ -28,6 +28,7 @@ import com.selvezo.util.ThreadRunner;
 import com.selvezo.view.MessageToast;
 import com.selvezo.view.ProgressDialog2;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -262,7 +263,7 @@ public class RemoteDailyCourseFragment extends Fragment implements AbsListView.O
                     // parameters.
                     String dataString = new HttpHelper()
                             .fetchString("http://203.0.113.47/?c=main&a=videoAlbum_list"
-                                    + "&type=VIDE&column=" + columnId + "&dt="
+                                    + "&type=VIDE&column=" + URLEncoder.encode(columnId, "UTF-8") + "&dt="
                                     + selectedDate + "&start=" + startIndex + "&end="
                                     + endIndex);
                     if (dataString != null) {
