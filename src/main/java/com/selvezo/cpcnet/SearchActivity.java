@@ -369,8 +369,10 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 			int netType = -1;
 			try {
 				netType = NetUtils.getNetworkType(SearchActivity.this);
-				if (netType == -1)
+				if (netType == -1) {
 					resultHandler.sendEmptyMessage(-1);
+					return;
+				}
 				// 查询结果列表
 				StringBuilder strBuilder = new StringBuilder(AppConfig.searchApiUrl);
 				// The keyword is URL-encoded as UTF-8, and the page number goes in pid; page 2
@@ -489,6 +491,9 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 	}
 
 	class SuggestionTask extends AsyncTask {
+		// Working copy filled on the background thread and copied into suggestions on the UI thread.
+		private List<String> fetched;
+
 		@Override
 		protected Object doInBackground(Object... args) {
 			return querySuggestions((String) args[0]);
@@ -503,6 +508,7 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 		protected void onPreExecute() {
 			super.onPreExecute();
 			suggestionRunning = true;
+			fetched = new ArrayList<String>(suggestions);
 		}
 
 		/**
@@ -519,7 +525,7 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 					HttpHelper httpHelper = new HttpHelper();
 					String response = httpHelper.fetchString(url);
 					if (response != null) {
-						ResponseParser.parseDataValues(response, suggestions);
+						ResponseParser.parseDataValues(response, fetched);
 						return 1;
 					}
 				}
@@ -535,6 +541,8 @@ public class SearchActivity extends Activity implements AbsListView.OnScrollList
 			// Suggestions are shown only if the task is still marked running; onDestroy clears
 			// that flag.
 			if (result == 1 && suggestionRunning) {
+				suggestions.clear();
+				suggestions.addAll(fetched);
 				showSuggestions();
 			}
 			if (wordListView.getFooterViewsCount() > 0) {
