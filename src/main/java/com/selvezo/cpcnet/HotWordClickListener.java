@@ -31,9 +31,9 @@ class HotWordClickListener implements View.OnClickListener {
       }
 
       if (!activity.keyword.equals("")) {
-        // History holds at most 6 words. At 6 the oldest is removed, and a word already listed is
-        // not added twice.
-        if (activity.searchHistory.size() == 6) {
+        // History holds at most 6 words. At 6 the oldest is removed when a new word is added, and
+        // a word already listed is not added twice.
+        if (activity.searchHistory.size() == 6 && !activity.searchHistory.contains(activity.keyword)) {
           activity.searchHistory.remove(activity.searchHistory.get(0));
         }
         if (!activity.searchHistory.contains(activity.keyword)) {

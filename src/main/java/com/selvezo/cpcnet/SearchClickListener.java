@@ -64,9 +64,8 @@ class SearchClickListener implements View.OnClickListener {
                      
                         if (!activity.keyword.equals("")) {
                             // History holds at most 6 keywords. When the list is full, the oldest
-                            // entry is removed even if the keyword is already present and is not
-                            // added again.
-                            if (activity.searchHistory.size() == 6) { //最多6条历史
+                            // entry is removed only when a keyword not already present is added.
+                            if (activity.searchHistory.size() == 6 && !activity.searchHistory.contains(activity.keyword)) { //最多6条历史
                                 activity.searchHistory.remove(activity.searchHistory.get(0));
                             }
                             if (!activity.searchHistory.contains(activity.keyword)) {
