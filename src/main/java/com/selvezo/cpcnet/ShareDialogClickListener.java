@@ -37,7 +37,7 @@ class ShareDialogClickListener implements View.OnClickListener {
             case R.id.emailBtn:
                 // 邮件分享
                 ShareHelper emailShare = new ShareHelper(player, player.currentVideo);
-                emailShare.closeShareBoard();
+                emailShare.openShareBoard();
                 return;
 
             case R.id.weChatBtn:
