@@ -113,11 +113,11 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// rootView is built once in initViews. If it still has a parent container, that parent's
-		// children are removed before the same view is returned.
+		// rootView is built once in initViews. If it still has a parent container, it is removed
+		// from that parent before the same view is returned.
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 
 		return rootView;
@@ -308,14 +308,14 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public void onDestroy() {
-		// Recycles the placeholder bitmap unless it is already recycled, then stops the loader
+		// Detaches the placeholder bitmap unless it is already recycled, then stops the loader
 		// executor, then calls the superclass.
 		if (noNetImage != null) {
 			BitmapDrawable bitmapDrawable = (BitmapDrawable) noNetImage
 					.getDrawable();
 			if (bitmapDrawable != null) {
 				if (!bitmapDrawable.getBitmap().isRecycled()) {
-					bitmapDrawable.getBitmap().recycle();
+					noNetImage.setImageDrawable(null);
 				}
 			}
 		}
@@ -380,7 +380,7 @@ public class TvColumnFragment extends Fragment implements View.OnClickListener {
 					} else {
 						toastHelper.show(getString(R.string.collect_fail));
 					}
-					isCollected = true;
+					isCollected = collected;
 				} else {
 					collectButton.setImageResource(R.drawable.icon_meishoucang);
 					toastHelper.show(getString(R.string.collect_cancel));
