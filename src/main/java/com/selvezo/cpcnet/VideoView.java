@@ -163,6 +163,8 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         try {
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.stop();
+                this.currentState = STATE_IDLE;
+                this.targetState = STATE_IDLE;
             }
         } catch (Exception e) {
             e.printStackTrace();
