@@ -60,5 +60,10 @@ public class PushTest extends AppTestBase {
         AppRunner.start(opened);
         CntvPlayer player = (CntvPlayer) AppRunner.follow(5000);
         assertEquals("VIDE1002", player.currentVideo.getVideoId());
+
+        // A message without a url opens the main screen.
+        assertTrue(push.send("cpcnet", "{\"id\":\"8\",\"aps\":{\"alert\":\"学习提醒\"}}"));
+        assertTrue(AppRunner.settle(10000, () -> MainActivity.class.getName().equals(shadowOf(shadowOf(manager)
+                .getAllNotifications().get(0).contentIntent).getSavedIntent().getComponent().getClassName())));
     }
 }

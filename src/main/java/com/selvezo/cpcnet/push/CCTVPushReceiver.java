@@ -62,7 +62,7 @@ public class CCTVPushReceiver extends C2DBaseReceiver {
 			e.printStackTrace();
 		}
 		
-		String type = urlString.substring(0, 4);
+		String type = urlString.length() >= 4 ? urlString.substring(0, 4) : urlString;
 //		交给notification来处理通知
 		Log.e("", "\u93ba\u30e6\u6579\u9352\u9881\u7c21\u93ba\u3129\ufffd\u4f7d\u7e43\u93c9\u30e7\u6b91\u93c1\u7248\u5d41------------------------------------------");
 		showNotification(id,type,alert,urlString,context);
