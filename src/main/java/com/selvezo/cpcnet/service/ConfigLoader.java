@@ -39,6 +39,8 @@ class ConfigLoader implements Runnable {
                 service.handler.sendEmptyMessage(-1);
             }catch (Exception e) {
                 e.printStackTrace();
+                Logger.errorWithTag("ConfigService", "异常重新请求-------------------------------------");
+                service.handler.sendEmptyMessage(-1);
             }
         } else {
             Logger.errorWithTag("ConfigService", "断网重新请求-------------------------------------");
