@@ -20,7 +20,7 @@ class AuthStateListener implements SocializeListeners.UMAuthListener {
 	@Override
 	public void a(com.umeng.socialize.a.a_2 error,
 			SHARE_MEDIA platform) {
-		
+		helper.callback.onLoginResult(false);
 	}
 	
 	   @Override
