@@ -27,26 +27,34 @@ class ApkDownloadThread extends Thread {
 			File dir = new File(AppConfig.applicationDir);
 			dir.mkdirs();
 			InputStream in = conn.getInputStream();
-			FileOutputStream out = new FileOutputStream(new File(dir, AppUpdater.APK_NAME));
-			byte[] buffer = new byte[4096];
-			int count = 0;
-			int read;
-			while ((read = in.read(buffer)) != -1) {
-				if (updater.cancelled) {
+			FileOutputStream out = null;
+			try {
+				out = new FileOutputStream(new File(dir, AppUpdater.APK_NAME));
+				byte[] buffer = new byte[4096];
+				int count = 0;
+				int read;
+				while ((read = in.read(buffer)) != -1) {
+					if (updater.cancelled) {
+						out.close();
+						in.close();
+						updater.handler.sendEmptyMessage(5);
+						return;
+					}
+					out.write(buffer, 0, read);
+					count += read;
+					if (length > 0) {
+						updater.progress = (int) (count * 100L / length);
+						updater.handler.sendEmptyMessage(2);
+					}
+				}
+				out.close();
+				in.close();
+			} finally {
+				if (out != null) {
 					out.close();
-					in.close();
-					updater.handler.sendEmptyMessage(5);
-					return;
 				}
-				out.write(buffer, 0, read);
-				count += read;
-				if (length > 0) {
-					updater.progress = (int) (count * 100L / length);
-					updater.handler.sendEmptyMessage(2);
-				}
+				in.close();
 			}
-			out.close();
-			in.close();
 			updater.handler.sendEmptyMessage(4);
 		} catch (Exception e) {
 			updater.handler.obtainMessage(3, String.valueOf(e.getMessage())).sendToTarget();
