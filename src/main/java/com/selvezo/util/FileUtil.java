@@ -20,10 +20,13 @@ public class FileUtil {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];
 		int read;
-		while ((read = in.read(buffer)) != -1) {
-			out.write(buffer, 0, read);
+		try {
+			while ((read = in.read(buffer)) != -1) {
+				out.write(buffer, 0, read);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		return out.toString(charset);
 	}
 
@@ -42,8 +45,11 @@ public class FileUtil {
 		file.getParentFile().mkdirs();
 		try {
 			OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
-			writer.write(text);
-			writer.close();
+			try {
+				writer.write(text);
+			} finally {
+				writer.close();
+			}
 		} catch (IOException e) {
 			Logger.errorWithTag("", "write failed " + path);
 		}
@@ -54,8 +60,11 @@ public class FileUtil {
 		file.getParentFile().mkdirs();
 		try {
 			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
-			out.writeObject(object);
-			out.close();
+			try {
+				out.writeObject(object);
+			} finally {
+				out.close();
+			}
 		} catch (IOException e) {
 			Logger.errorWithTag("", "write failed " + path);
 		}
@@ -65,9 +74,11 @@ public class FileUtil {
 	public static Object readObject(File file) {
 		try {
 			ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
-			Object object = in.readObject();
-			in.close();
-			return object;
+			try {
+				return in.readObject();
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			return null;
 		}
