@@ -49,7 +49,7 @@ public class HttpHelper {
 			URL uri = new URL(url);
 			
 			con = (HttpURLConnection) uri.openConnection();
-			con.setDoOutput(true);
+			con.setDoOutput(false);
 	    con.setDoInput(true);
 	    con.setConnectTimeout(TIMEOUT_MS);
 	    con.setReadTimeout(TIMEOUT_MS);
@@ -127,8 +127,8 @@ public class HttpHelper {
 	}
 
 	/**
-	 * Returns null on failure or on data that cannot be decoded. The timer is not cancelled here,
-	 * so it later closes the stream and connection.
+	 * Returns null on failure or on data that cannot be decoded. The timer is cancelled and the
+	 * stream and connection are closed before returning.
 	 */
 	public Bitmap fetchBitmap(String url) {
 		Bitmap bitmap = null;
@@ -150,7 +150,19 @@ public class HttpHelper {
 	        e.printStackTrace();  
 	    } catch (IOException e) {  
 	        e.printStackTrace();  
-	    } 
+	    } finally {
+			if(timer != null)
+				timer.cancel();
+			if(is != null){
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if(con != null)
+				con.disconnect();
+		}
 		
 		return bitmap;  	
 	}
@@ -205,6 +217,7 @@ public class HttpHelper {
 			con.setRequestProperty("Content-Length", String.valueOf(formService.length()));
 			
 			con.setConnectTimeout(TIMEOUT_MS);
+			con.setReadTimeout(TIMEOUT_MS);
 			con.setDoOutput(true);
 			
 			// getOutputStream() already connects, so the later connect() has no effect.
