@@ -84,14 +84,23 @@ public class ImageCache {
 	 */
 	public void saveBitmap(Bitmap bm, String filename) {
 		File savedFile = new File(AppConfig.downloadBgDir + filename +".jpg");
+		FileOutputStream outStream = null;
 		try {
 			savedFile.createNewFile();
-			FileOutputStream outStream = new FileOutputStream(savedFile);
+			outStream = new FileOutputStream(savedFile);
 			bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream); //JPEG
 			outStream.flush();
 			outStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (outStream != null) {
+				try {
+					outStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
