@@ -73,6 +73,9 @@ public class NetUtils {
 		ConnectivityManager wifiManager = (ConnectivityManager) mContext.getSystemService(
 				Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mWifi = wifiManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if (mWifi == null) {
+			return 0;
+		}
 		NetworkInfo.State wifiState = mWifi.getState();   
 		// Only CONNECTED counts, so CONNECTING gives 0.
 		if(NetworkInfo.State.CONNECTED == wifiState)   //判断WIfi是否开启 
