@@ -64,7 +64,7 @@ public class ResponseParser {
 	public static String extractTotle(String sourceStr) {
 		int start = sourceStr.indexOf("\"totle\":\"");
 		String end = "\",";
-		int last = sourceStr.indexOf(end);
+		int last = sourceStr.indexOf(end, start + "\"totle\":\"".length());
 		start = start + "\"totle\":\"".length();
 		String totle = sourceStr.substring(start, last);
 		return totle;
@@ -290,7 +290,7 @@ public class ResponseParser {
 
 					}
 				}
-				paper.setImg(vars[0]);
+				paper.setImg(k > 0 ? vars[0] : null);
 				paper.setImgList(vars);
 				paper.setFenLei(jSONObject.getString("fenlei"));
 				paper.setTitle(jSONObject.getString("title"));
@@ -436,7 +436,7 @@ public class ResponseParser {
 			m.setVideoId(jSONObject.optString("id"));
 			m.setTitle(jSONObject.optString("title"));
 
-			m.setCover("img");
+			m.setCover(jSONObject.optString("img"));
 			m.setGuiId(jSONObject.optString("guid"));
 			String[] s = new String[3];
 			s[0] = jSONObject.optString("videolength");
@@ -637,13 +637,16 @@ public class ResponseParser {
 																if (node4.getFirstChild() != null) {
 																	imgPath[0] = node4.getFirstChild().getNodeValue();
 																	// The id is the icon file name between the last '/'
-																	// and the last '.', cut to 32 characters. For
+																	// and the last '.' (or the end if the name has none),
+																	// cut to 32 characters. For
 																	// example, "a/b/" followed by 40 letters and ".jpg"
 																	// yields the first 32 of those letters. Shorter
 																	// names, or names with '-' or '_' in the first 32
 																	// characters, are rejected.
 																	int index = imgPath[0].lastIndexOf("/");
 																	int index1 = imgPath[0].lastIndexOf(".");
+																	if (index1 <= index)
+																		index1 = imgPath[0].length();
 																	String id = imgPath[0].substring(index + 1,
 																			index1);
 																	if (id.length() >= 32) {
