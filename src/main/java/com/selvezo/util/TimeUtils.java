@@ -2,6 +2,7 @@ package com.selvezo.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class TimeUtils {
 
@@ -42,6 +43,7 @@ public class TimeUtils {
 	 */
 	public static int daysBetween(String smdate, String bdate, String pattern) {
 		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		int days = -1;
 		try {
 			long time1 = sdf.parse(smdate).getTime();
