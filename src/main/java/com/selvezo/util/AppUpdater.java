@@ -174,7 +174,7 @@ public class AppUpdater {
 	
 	
 	public void startDownload(){
-		// downloading blocks a second thread. UpdateHandler resets it after any message.
+		// downloading blocks a second thread. UpdateHandler resets it after any message but progress.
 		if(!this.downloading){
 			this.downloadThread=new ApkDownloadThread(this);
 			this.downloader.execute(this.downloadThread);

@@ -34,7 +34,9 @@ class UpdateHandler extends Handler {
                 this.owner.callback.onDismiss();
                 break;
         }
-        // Runs for every message, so downloading turns false after the first progress update too.
-        this.owner.downloading = false;
+        // Runs for every message except progress, so downloading stays true while a download is running.
+        if (message.what != 2) {
+            this.owner.downloading = false;
+        }
     }
 }
