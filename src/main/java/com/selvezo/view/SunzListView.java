@@ -167,7 +167,8 @@ public class SunzListView extends ListView {
 				int curY = (int) ev.getY() - headHeight;
 
 				if (!isDragging) {
-					if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+					if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
+							&& getFirstVisiblePosition() == 0) {
 						isDragging = true;
 						startY = curY;
 					}
