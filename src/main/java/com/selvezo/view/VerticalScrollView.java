@@ -106,7 +106,7 @@ public class VerticalScrollView extends ScrollView {
 	
 	@Override
 	public int computeVerticalScrollRange() {
-		return super.computeHorizontalScrollRange();
+		return super.computeVerticalScrollRange();
 	}
 	
 	@Override
