@@ -178,7 +178,7 @@ public class HomePageFragment extends Fragment implements AbsListView.OnScrollLi
 		// returned, or adding it to the new container fails because it already has a parent.
 		ViewGroup parent = (ViewGroup) rootView.getParent(); 
 		if(parent != null){
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}

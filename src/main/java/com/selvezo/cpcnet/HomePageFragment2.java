@@ -170,11 +170,10 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 			Bundle savedInstanceState) {
 		
 		// rootView outlives onDestroyView. It has to leave its previous parent before it is
-		// returned, or adding it again throws IllegalStateException. This clears every child of
-		// that parent, not only rootView.
+		// returned, or adding it again throws IllegalStateException.
 		ViewGroup p = (ViewGroup) rootView.getParent();
 	    if (p != null) {
-	        p.removeAllViewsInLayout();
+	        p.removeView(rootView);
 	    }
 	    return rootView;
 	}

@@ -126,7 +126,7 @@ public class RemoteColumnFragment extends Fragment {
         // again.
         ViewGroup vg=(ViewGroup)rootView.getParent();
         if(vg!=null){
-        	vg.removeAllViewsInLayout();
+        	vg.removeView(rootView);
         }
         return rootView;
     }

@@ -167,7 +167,7 @@ public class RemoteDailyCourseFragment extends Fragment implements AbsListView.O
             Bundle savedInstanceState) {
     	ViewGroup vg=(ViewGroup)rootView.getParent();
         if(vg!=null){
-        	vg.removeAllViewsInLayout();
+        	vg.removeView(rootView);
         }
         return rootView;
     }

@@ -251,12 +251,11 @@ public class RemoteEducationFragment extends Fragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The same rootView is returned each time. If it still sits in an old parent, that
-        // parent's children are removed first, because Android refuses to add a view that already
-        // has a parent.
+        // The same rootView is returned each time. If it still sits in an old parent, it is
+        // removed from it first, because Android refuses to add a view that already has a parent.
         ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return this.rootView;
     }

@@ -243,11 +243,10 @@ public class VideoCourseFragment extends Fragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// A view can have only one parent, so the reused root is detached from its old one. This
-		// removes every child of that parent, not only this view.
+		// A view can have only one parent, so the reused root is detached from its old one.
 		ViewGroup p = (ViewGroup) rootView.getParent();
 		if (p != null) {
-			p.removeAllViewsInLayout();
+			p.removeView(rootView);
 		}
 		return rootView;
 	}

@@ -253,11 +253,10 @@ public class VideoCoursePagerFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// A view can have only one parent, so the reused root is detached from its old one. This
-		// clears every child of that parent.
+		// A view can have only one parent, so the reused root is detached from its old one.
 		ViewGroup p = (ViewGroup) rootView.getParent();
 		if (p != null) {
-			p.removeAllViewsInLayout();
+			p.removeView(rootView);
 		}
 		return rootView;
 	}
