@@ -144,6 +144,8 @@ public class CollectAdapter extends BaseAdapter {
 					} else {
 						durationView.setText(video.getLength()[0]);
 					}
+				} else {
+					durationView.setText("");
 				}
 			} else {
 				durationView.setText("");

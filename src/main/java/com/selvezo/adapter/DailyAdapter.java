@@ -119,6 +119,8 @@ public class DailyAdapter extends BaseAdapter {
 			} else {
 				dailyTime.setText(daily.getLength()[0]);
 			}
+		} else {
+			dailyTime.setText("");
 		}
 		collectButton.setOnClickListener(collectListener);
 		// The tag carries the row position, since one listener instance serves every row.

@@ -132,6 +132,8 @@ public class HomeListAdapter extends BaseAdapter {
     			} else {
     				videoHolder.timeText.setText(video.getLength()[0]);
     			}
+    		} else {
+    			videoHolder.timeText.setText("");
     		}
         	// The category shows as a corner mark only when present. Otherwise the mark is removed
         	// from the layout.

@@ -161,6 +161,8 @@ public class PlayHistoryAdapter extends BaseAdapter {
 					} else {
 						holder.durationView.setText(video.getLength()[0]);
 					}
+				} else {
+					holder.durationView.setText("");
 				}
 			} else {
 				holder.durationView.setText("");
