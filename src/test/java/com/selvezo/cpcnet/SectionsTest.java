@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest extends AppTestBase {
@@ -100,7 +101,7 @@ public class SectionsTest extends AppTestBase {
         assertEquals(PlayerActivity.class.getName(), opened());
 
         RemoteDailyCourseFragment daily = page(main, R.id.remotePages, 0);
-        assertTrue(server.requests.toString().contains("column=VIDA2201&dt=20261216"));
+        assertTrue(server.requests.toString().contains("column=VIDA2201&dt=" + new SimpleDateFormat("yyyyMMdd").format(new Date())));
         assertEquals(10, daily.adapter.getCount());
         scrollToEnd(daily, daily.listView);
         assertEquals(11, daily.adapter.getCount());
