@@ -52,7 +52,7 @@ class HotWordsHandler extends Handler {
               button.setTextColor(activity.getResources().getColor(
                 R.color.list_title));
               button.setBackgroundResource(R.drawable.bt_reci_anxia);
-              button.setText((CharSequence) activity.hotWords.get(k));
+              button.setText(activity.hotWords.get(k));
               // The tag holds the word, and HotWordClickListener reads it back as a String.
               button.setTag(activity.hotWords.get(k));
               button.setOnClickListener(activity.clickListener);

@@ -25,7 +25,7 @@ class UpdateHandler extends Handler {
                 break;
             case 3: // download failed
                 // message.obj must be non-null for code 3.
-                this.owner.callback.onDownloadResult(false, ((CharSequence) message.obj.toString()));
+                this.owner.callback.onDownloadResult(false, message.obj.toString());
                 break;
             case 4: // download done
                 this.owner.callback.onDownloadResult(true, "");
