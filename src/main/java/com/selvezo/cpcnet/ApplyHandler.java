@@ -3,6 +3,7 @@ package com.selvezo.cpcnet;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class ApplyHandler extends Handler {
 	final ApplyActivity activity;// 调用外部类的方法时，要求必须持有外部类对象的引用 
@@ -31,7 +32,7 @@ class ApplyHandler extends Handler {
 			break;
 		case 1:// 加载成功
 			// 0 is View.VISIBLE; the layout is only shown once the preview loaded.
-			activity.welcomeLayout.setVisibility(0);
+			activity.welcomeLayout.setVisibility(View.VISIBLE);
 			activity.photoView.setBackgroundDrawable(new BitmapDrawable(activity.previewBitmap));
 			break;
 		}

@@ -53,9 +53,9 @@ class CategoryClickListener implements View.OnClickListener {
 				collectActivity.videoListLabel.setTextColor(collectActivity.getResources().getColor(
 						R.color.list_title));
 				// checked false means edit mode is on (see EditModeClickListener). Only then is
-				// buttonBar made visible again (0 = View.VISIBLE).
+				// buttonBar made visible again.
 				if (!collectActivity.checked)
-					collectActivity.buttonBar.setVisibility(0);
+					collectActivity.buttonBar.setVisibility(View.VISIBLE);
 			} else {
 				collectActivity.tipDialog.showMessage(collectActivity.getString(R.string.collect_no_book));
 				// Falls back to the text still on filterButton, the filter shown before this tap.
@@ -124,7 +124,7 @@ class CategoryClickListener implements View.OnClickListener {
 				collectActivity.bookLabel.setTextColor(collectActivity.getResources().getColor(
 						R.color.list_title));
 				if (!collectActivity.checked)
-					collectActivity.buttonBar.setVisibility(0);
+					collectActivity.buttonBar.setVisibility(View.VISIBLE);
 			} else {
 				collectActivity.tipDialog.showMessage(collectActivity.getString(R.string.collect_no_videolist));
 				collectActivity.currentFilter = (String) collectActivity.filterButton.getText();
@@ -187,7 +187,7 @@ class CategoryClickListener implements View.OnClickListener {
 				collectActivity.bookLabel.setTextColor(collectActivity.getResources().getColor(
 						R.color.list_title));
 				if (!collectActivity.checked)
-					collectActivity.buttonBar.setVisibility(0);
+					collectActivity.buttonBar.setVisibility(View.VISIBLE);
 			} else {
 				collectActivity.tipDialog.showMessage(collectActivity.getString(R.string.collect_no_video));
 				collectActivity.currentFilter = (String) collectActivity.filterButton.getText();
@@ -246,7 +246,7 @@ class CategoryClickListener implements View.OnClickListener {
 						.setText(collectActivity.getResources()
 								.getString(R.string.collect_more));
 				if (!collectActivity.checked)
-					collectActivity.buttonBar.setVisibility(0);
+					collectActivity.buttonBar.setVisibility(View.VISIBLE);
 			}else {
 				collectActivity.refreshView();
 			}

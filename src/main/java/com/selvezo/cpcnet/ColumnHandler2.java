@@ -3,6 +3,7 @@ package com.selvezo.cpcnet;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.selvezo.adapter.TvColumnAdapter;
 
@@ -28,7 +29,7 @@ class ColumnHandler2 extends Handler {
                 // An empty list shows the full-page retry image (0 is View.VISIBLE). Otherwise the
                 // loaded items stay, and the failure shows only as a toast and a removed footer.
                 if (owner.column.getVideos().isEmpty()) {
-                    owner.noNetImage.setVisibility(0);
+                    owner.noNetImage.setVisibility(View.VISIBLE);
                     owner.noNetImage.setImageResource(R.drawable.yemianjiazaishibai);
                 } else {
                     owner.toast.show(owner.getResources().getString(R.string.load_fail));
@@ -38,7 +39,7 @@ class ColumnHandler2 extends Handler {
 
             case -1:
                 if (owner.column.getVideos().isEmpty()) {
-                    owner.noNetImage.setVisibility(0);
+                    owner.noNetImage.setVisibility(View.VISIBLE);
                     owner.noNetImage.setImageResource(R.drawable.wuwangluo);
                 } else {
                     owner.toast.show(owner.getResources().getString(R.string.connect_net_fail));
@@ -48,7 +49,7 @@ class ColumnHandler2 extends Handler {
 
             case 1:
                 if (owner.noNetImage.isShown()) {
-                    owner.noNetImage.setVisibility(8);
+                    owner.noNetImage.setVisibility(View.GONE);
                     Bitmap bitmap = owner.noNetImage.getDrawingCache();
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();

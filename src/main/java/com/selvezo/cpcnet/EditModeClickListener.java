@@ -21,18 +21,18 @@ class EditModeClickListener implements View.OnClickListener {
 		collectActivity.pendingCount = 0;
 		if (collectActivity.checked) {
 			// 8 = View.GONE, so the filter button is hidden while editing.
-			collectActivity.filterButton.setVisibility(8);
+			collectActivity.filterButton.setVisibility(View.GONE);
 			collectActivity.rightButton.setText(R.string.cancle);
 			collectActivity.adapter.setEditMode(true);
 			collectActivity.adapter.notifyDataSetChanged();
-			collectActivity.buttonBar.setVisibility(0);
+			collectActivity.buttonBar.setVisibility(View.VISIBLE);
 			collectActivity.checked = false;
 		} else {
 			collectActivity.adapter.setEditMode(false);
-			collectActivity.filterButton.setVisibility(0);
+			collectActivity.filterButton.setVisibility(View.VISIBLE);
 			collectActivity.rightButton.setText(R.string.collect_delete);
 			collectActivity.adapter.notifyDataSetChanged();
-			collectActivity.buttonBar.setVisibility(8);
+			collectActivity.buttonBar.setVisibility(View.GONE);
 			// Leaving edit mode clears every tick by position and restores the total count, so the
 			// next edit session starts with nothing selected.
 			int size = collectActivity.collectItems.size();

@@ -2,6 +2,7 @@ package com.selvezo.cpcnet;
 
 import android.app.AlertDialog;
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.selvezo.util.AppUtils;
 import com.selvezo.util.Logger;
@@ -27,7 +28,7 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
         this.player.isSeeking = true;
         this.player.isReady = true;
         if (this.player.bufferLayout != null) {
-            this.player.bufferLayout.setVisibility(8);
+            this.player.bufferLayout.setVisibility(View.GONE);
         }
         this.player.errorCode = what;
         // With no URI there is nothing to retry, so go straight to the error dialog.

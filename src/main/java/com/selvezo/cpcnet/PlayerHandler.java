@@ -2,6 +2,7 @@ package com.selvezo.cpcnet;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class PlayerHandler extends Handler {
     final CntvPlayer player;
@@ -16,7 +17,7 @@ class PlayerHandler extends Handler {
         // dropped.
         switch (msg.what) {
             case 1:
-                this.player.tabScrollView.setVisibility(0);
+                this.player.tabScrollView.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

@@ -1,5 +1,6 @@
 package com.selvezo.cpcnet;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -28,7 +29,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (this.player.videoUri == null && !this.player.resumeFromPause) {
             this.player.isActivityVisible = false;
             if (this.player.bufferLayout != null) {
-                this.player.bufferLayout.setVisibility(0);
+                this.player.bufferLayout.setVisibility(View.VISIBLE);
             }
             this.player.controlHandler.sendEmptyMessageDelayed(7, 1000);
         }

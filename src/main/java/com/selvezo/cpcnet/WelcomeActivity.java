@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -119,7 +120,7 @@ public class WelcomeActivity extends Activity {
         this.logoBitmap = this.splashManager.loadThumbnail();
         if (this.logoBitmap != null) {
             // 0 is View.VISIBLE.
-            this.welcomeLayout.setVisibility(0);
+            this.welcomeLayout.setVisibility(View.VISIBLE);
             this.backgroundLayout.setBackgroundDrawable(new BitmapDrawable(this.logoBitmap));
             startFadeOut();
             return;

@@ -66,7 +66,7 @@ public abstract class C2DBaseReceiver extends IntentService {
         String cid = AidlClient.getInstance().getData(context);
         onRegistered(context, cid);
         Log.d(TAG, cid);
-        getSharedPreferences(PREF_CID, 0).edit().putString(PREF_CID, cid).commit();
+        getSharedPreferences(PREF_CID, Context.MODE_PRIVATE).edit().putString(PREF_CID, cid).commit();
       } catch (RemoteException remoteException) {
         Log.e(TAG, remoteException.toString());
       } catch (IOException e) {
@@ -94,7 +94,7 @@ public abstract class C2DBaseReceiver extends IntentService {
 
   public static void startReceiver(Context context, Intent intent) {
     if (wakeLock == null)
-      wakeLock = ((PowerManager)context.getSystemService("power"))
+      wakeLock = ((PowerManager)context.getSystemService(Context.POWER_SERVICE))
         .newWakeLock(1, WAKE_LOCK_TAG);
     wakeLock.acquire();
     intent.setClassName(context, "com.selvezo.cpcnet.push.CCTVPushReceiver");

@@ -83,7 +83,7 @@ public class CCTVPushReceiver extends C2DBaseReceiver {
 		mBuilder.setTicker(text);
 		/** * 实现振动，需加上振动权限 ，效果取决于手机硬件 **/ 
 		mBuilder.setVibrate(new long[] { 0, 100 });
-		mBuilder.setDefaults(1);
+		mBuilder.setDefaults(Notification.DEFAULT_SOUND);
 		/** * 指定 RmoteViews,用以替换默认视图 **/
 		Intent intent = new Intent();
 		intent.putExtra("tjPush", text);
@@ -122,7 +122,7 @@ public class CCTVPushReceiver extends C2DBaseReceiver {
 		mBuilder.setContentIntent(pendingIntent);
 		mBuilder.setAutoCancel(true);
 		
-		NotificationManager manager = (NotificationManager) getSystemService("notification");
+		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		manager.createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 		manager.notify(1640, Notification.Builder.recoverBuilder(this, mBuilder.getNotification()).setChannelId(TAG).build());
 	}
