@@ -110,15 +110,9 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	 */
 	private SlidingMenu.OnOpenedListener slidingMenuListener = new MainSlidingMenuListener(this);
 	
-	/**
-	 * Despite the field name, bindListeners attaches this listener to rightListView.
-	 */
-	private AdapterView.OnItemClickListener leftItemListener = new MainMenuItemClickListener(this);
+	private AdapterView.OnItemClickListener rightItemListener = new MainMenuItemClickListener(this);
 	
-	/**
-	 * Despite the field name, bindListeners attaches this listener to leftListView.
-	 */
-	private AdapterView.OnItemClickListener rightItemListener = new MainTabClickListener(this);
+	private AdapterView.OnItemClickListener leftItemListener = new MainTabClickListener(this);
 
 	AppUpdater updateChecker;
 	
@@ -289,8 +283,8 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	 * 绑定监听事件
 	 */
 	private void bindListeners() {
-		leftListView.setOnItemClickListener(rightItemListener);
-		rightListView.setOnItemClickListener(leftItemListener);
+		leftListView.setOnItemClickListener(leftItemListener);
+		rightListView.setOnItemClickListener(rightItemListener);
 		slidingMenu.setOnOpenedListener(slidingMenuListener);
 		((HomeFragment)newsFragment).setMenuListener(this);
 		((RemoteEducationFragment)hotFragment).setMenuClickListener(this);
