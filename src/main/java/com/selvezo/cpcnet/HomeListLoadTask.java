@@ -29,7 +29,7 @@ class HomeListLoadTask implements Runnable {
 				Mainfragment.loadDefaultPictures();
 			}
 
-			// A null result or any exception leads to the updating dialog. stopLoadMore runs on
+			// A null result or any exception leads to the updating dialog. startListRefresh runs on
 			// every path.
 			Mainfragment.listData = (Results) Mainfragment.dataStore.read(cacheFile);
 							if(Mainfragment.listData!=null){
@@ -37,14 +37,14 @@ class HomeListLoadTask implements Runnable {
 			Mainfragment.listAdapter = new HomeListAdapter(Mainfragment.getActivity(),Mainfragment.listData.getEntries());
 			Mainfragment.listView.setAdapter(Mainfragment.listAdapter);
 			Mainfragment.listView.setHeaderDividersEnabled(false);
-			Mainfragment.stopLoadMore();
+			Mainfragment.startListRefresh();
 							}else{
 								Mainfragment.showUpdatingDialog();
-								Mainfragment.stopLoadMore();
+								Mainfragment.startListRefresh();
 							}
 		} catch (Exception e) {
 			Mainfragment.showUpdatingDialog();
-			Mainfragment.stopLoadMore();
+			Mainfragment.startListRefresh();
 			e.printStackTrace();
 		}
 

@@ -21,7 +21,7 @@ class HomePageClickListener implements View.OnClickListener {
 			// Taps in quick succession are ignored.
 			if(!NetUtils.isRapidClick()){
 			Mainfragment.showUpdatingDialog();
-			Mainfragment.stopLoadMore();
+			Mainfragment.startListRefresh();
 			}
 			break;
 

@@ -265,8 +265,7 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 		}
 		else{
 			showUpdatingDialog();
-			// Despite its name, this starts the list header refresh (see stopLoadMore).
-			stopLoadMore();
+			startListRefresh();
 		}
 
 	}
@@ -340,8 +339,7 @@ public class HomePageFragment2 extends Fragment implements AbsListView.OnScrollL
 	
 	
 	
-	final void stopLoadMore() {
-		// Calls startRefresh, not a stop, whatever the method name says.
+	final void startListRefresh() {
 		listView.startRefresh();
 	}
 	
