@@ -584,29 +584,19 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 				}
 				previewBitmap = rotateBitmap(previewBitmap, rotationDegree);// 旋转照片
 
-				if (rotationDegree == 0 || rotationDegree == 90
-						|| rotationDegree == 270) {
-					// With a 480x800 target, a landscape photo becomes 480 x (480*480/800) =
-					// 480x288. A portrait photo fills the whole 480x800. targetHeight must be
-					// non-zero here, or the integer division throws.
-					if (previewBitmap.getWidth() > previewBitmap
-							.getHeight()) {
-						// 按照比例 当前宽度 当前高度
-						previewBitmap = BitmapUtil.scaleBitmap(
-								previewBitmap,
-								targetWidth,
-								targetWidth * targetWidth / targetHeight);
-					} else {
-						previewBitmap = BitmapUtil.scaleBitmap(
-								previewBitmap, targetWidth, targetHeight);
-					}
-				} else {
-					// A 180-degree photo keeps its own shape, so it is sized by the same rule.
-					previewBitmap = BitmapUtil.scaleBitmap(previewBitmap,
+				// With a 480x800 target, a landscape photo becomes 480 x (480*480/800) = 480x288. A
+				// portrait photo fills the whole 480x800, whatever the rotation. targetHeight must be
+				// non-zero here, or the integer division throws.
+				if (previewBitmap.getWidth() > previewBitmap
+						.getHeight()) {
+					// 按照比例 当前宽度 当前高度
+					previewBitmap = BitmapUtil.scaleBitmap(
+							previewBitmap,
 							targetWidth,
-							previewBitmap.getWidth() > previewBitmap.getHeight()
-									? targetWidth * targetWidth / targetHeight
-									: targetHeight);
+							targetWidth * targetWidth / targetHeight);
+				} else {
+					previewBitmap = BitmapUtil.scaleBitmap(
+							previewBitmap, targetWidth, targetHeight);
 				}
 			}
 			applyIncludeLayout.setVisibility(View.GONE);
