@@ -1259,16 +1259,12 @@ public class CntvPlayer extends FragmentActivity implements
 	}
 
 	private void exitPlayer() {
-		// A "pushAction" launch returns to MainActivity before finishing. An intent without an
-		// action just finishes.
-		if (playIntent.getAction() != null) {
-			if (playIntent.getAction().equals("pushAction")) {
-				startActivity(new Intent(this, MainActivity.class));
-			}
-			finish();
-		} else {
-			finish();
+		// A "pushAction" launch returns to MainActivity before finishing; any other launch just
+		// finishes.
+		if ("pushAction".equals(playIntent.getAction())) {
+			startActivity(new Intent(this, MainActivity.class));
 		}
+		finish();
 		overridePendingTransition(R.anim.fade, R.anim.hold);
 	}
 
