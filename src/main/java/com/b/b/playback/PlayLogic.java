@@ -2,6 +2,7 @@ package com.b.b.playback;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.media.tracker.DeviceInfo;
 import com.media.tracker.config.TimeUtil;
@@ -704,8 +705,7 @@ public class PlayLogic {
 	public Boolean updateRequestStatus(String requestId, Boolean pSent) {
 		int size = this.stats.events.size();
 		for(int i = 0; i < size; i ++) {
-			if(this.stats.events.get(i).requestId == requestId
-					|| (requestId != null && requestId.equals(this.stats.events.get(i).requestId))) {
+			if(TextUtils.equals(this.stats.events.get(i).requestId, requestId)) {
 				this.stats.events.get(i).sent = pSent;
 				this.sendDataNow(false);
 				return true;
