@@ -15,8 +15,8 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	public boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
 		Logger.errorWithTag("VideoView", "Error: " + framework_err + "," + impl_err);
 		// Both states become -1 before anyone is notified.
-		videoView.currentState = -1;
-		videoView.targetState = -1;
+		videoView.currentState = VideoView.STATE_ERROR;
+		videoView.targetState = VideoView.STATE_ERROR;
 		if (videoView.mediaController != null) {
 			videoView.mediaController.hide();
 		}

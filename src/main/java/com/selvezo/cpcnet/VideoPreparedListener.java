@@ -15,7 +15,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		videoView.currentState = 2;
+		videoView.currentState = VideoView.STATE_PREPARED;
 		videoView.canPause = true;
 		videoView.canSeekBackward = true;
 		videoView.canSeekForward = true;
@@ -30,7 +30,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		if (videoView.seekWhenPrepared != 0) {
 			videoView.seekTo(videoView.seekWhenPrepared);
 		}
-		if (videoView.targetState == 3) {
+		if (videoView.targetState == VideoView.STATE_PLAYING) {
 			videoView.start();
 		}
 	}

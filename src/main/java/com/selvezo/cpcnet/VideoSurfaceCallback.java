@@ -10,14 +10,14 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
     }
 
     /**
-     * Playback starts only when targetState is 3 and the new surface size equals the video size. A
+     * Playback starts only when targetState is STATE_PLAYING and the new surface size equals the video size. A
      * pending seekWhenPrepared is applied before start().
      */
     public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
         boolean flag = true;
         videoView.surfaceWidth = j;
         videoView.surfaceHeight = k;
-        if(videoView.targetState != 3)
+        if(videoView.targetState != VideoView.STATE_PLAYING)
             flag = false;
         if(videoView.videoWidth != j || videoView.videoHeight != k)
             flag = false;

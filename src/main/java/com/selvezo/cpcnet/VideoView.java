@@ -2,6 +2,7 @@ package com.selvezo.cpcnet;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -40,13 +41,13 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     private Context context;
     private Uri videoUri;
     private int duration;
-    private final static int STATE_ERROR = -1;
-    private final static int STATE_IDLE = 0;
-    private final static int STATE_PREPARING = 1;
-    private final static int STATE_PREPARED = 2;
-    private final static int STATE_PLAYING = 3;
-    private final static int STATE_PAUSED = 4;
-    private final static int STATE_PLAYBACK_COMPLETED = 5;
+    final static int STATE_ERROR = -1;
+    final static int STATE_IDLE = 0;
+    final static int STATE_PREPARING = 1;
+    final static int STATE_PREPARED = 2;
+    final static int STATE_PLAYING = 3;
+    final static int STATE_PAUSED = 4;
+    final static int STATE_PLAYBACK_COMPLETED = 5;
     int currentState = STATE_IDLE;
     int targetState = STATE_IDLE;
     SurfaceHolder surfaceHolder = null;
@@ -102,19 +103,18 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     }
 
     /**
-     * The case values are the platform's MeasureSpec.AT_MOST and MeasureSpec.EXACTLY. AT_MOST caps
-     * the desired size, so desired 800 with spec 600 gives 600. EXACTLY forces the spec size.
-     * UNSPECIFIED keeps the desired size.
+     * AT_MOST caps the desired size, so desired 800 with spec 600 gives 600. EXACTLY forces the spec
+     * size. UNSPECIFIED keeps the desired size.
      */
     public int resolveAdjustedSize(int desiredSize, int measureSpec) {
         int result = desiredSize;
         int mode = View.MeasureSpec.getMode(measureSpec);
         int specSize = View.MeasureSpec.getSize(measureSpec);
         switch (mode) {
-            case -2147483648:
+            case View.MeasureSpec.AT_MOST:
                 result = Math.min(desiredSize, specSize);
                 break;
-            case 1073741824:
+            case View.MeasureSpec.EXACTLY:
                 result = specSize;
                 break;
         }
@@ -135,8 +135,8 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         this.videoWidth = 0;
         this.videoHeight = 0;
         getHolder().addCallback(this.surfaceCallback);
-        // 3 is SURFACE_TYPE_PUSH_BUFFERS, the surface type used for media playback.
-        getHolder().setType(3);
+        // The surface type used for media playback.
+        getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         setFocusable(true);
         setFocusableInTouchMode(true);
         // Focus is requested so that onKeyDown receives media keys.
@@ -233,26 +233,23 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
                 this.currentBufferPercentage = 0;
                 this.mediaPlayer.setDataSource(this.context, this.videoUri);
                 this.mediaPlayer.setDisplay(this.surfaceHolder);
-                // 3 is AudioManager.STREAM_MUSIC.
-                this.mediaPlayer.setAudioStreamType(3);
+                this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 this.mediaPlayer.setScreenOnWhilePlaying(true);
                 this.mediaPlayer.prepareAsync();
-                // Set to STATE_PREPARING. Playback controls stay disabled until the prepared
-                // callback moves the state on.
-                this.currentState = 1;
+                // Playback controls stay disabled until the prepared callback moves the state on.
+                this.currentState = STATE_PREPARING;
                 attachMediaController();
             } catch (IOException ex) {
                 Log.w(TAG, "Unable to open content: " + this.videoUri, ex);
-                this.currentState = -1;
-                this.targetState = -1;
-                // The failure goes to the same error listener as a runtime error, with what 1
-                // (MEDIA_ERROR_UNKNOWN).
-                this.errorListener.onError(this.mediaPlayer, 1, 0);
+                this.currentState = STATE_ERROR;
+                this.targetState = STATE_ERROR;
+                // The failure goes to the same error listener as a runtime error.
+                this.errorListener.onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             } catch (IllegalArgumentException ex2) {
                 Log.w(TAG, "Unable to open content: " + this.videoUri, ex2);
-                this.currentState = -1;
-                this.targetState = -1;
-                this.errorListener.onError(this.mediaPlayer, 1, 0);
+                this.currentState = STATE_ERROR;
+                this.targetState = STATE_ERROR;
+                this.errorListener.onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
         }
     }
@@ -335,10 +332,10 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back, volume up/down, menu, call and end-call are left to the superclass and never
         // toggle the controller.
-        boolean isKeyCodeSupported = (keyCode == 4 || keyCode == 24 || keyCode == 25 || keyCode == 82 || keyCode == 5 || keyCode == 6) ? false : true;
+        boolean isKeyCodeSupported = !(keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_CALL || keyCode == KeyEvent.KEYCODE_ENDCALL);
         if (isInPlaybackState() && isKeyCodeSupported && this.mediaController != null) {
-            // 79 is HEADSETHOOK and 85 is MEDIA_PLAY_PAUSE; both toggle between play and pause.
-            if (keyCode == 79 || keyCode == 85) {
+            // Both toggle between play and pause.
+            if (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
                 if (this.mediaPlayer.isPlaying()) {
                     pause();
                     this.mediaController.show();
@@ -347,7 +344,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
                 start();
                 this.mediaController.hide();
                 return true;
-            } else if (keyCode == 86 && this.mediaPlayer.isPlaying()) {
+            } else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP && this.mediaPlayer.isPlaying()) {
                 pause();
                 this.mediaController.show();
             } else {
@@ -369,19 +366,19 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     public void start() {
         if (isInPlaybackState()) {
             this.mediaPlayer.start();
-            this.currentState = 3;
+            this.currentState = STATE_PLAYING;
         }
         // Records the request even when not yet playable.
-        this.targetState = 3;
+        this.targetState = STATE_PLAYING;
     }
 
     @Override // android.widget.MediaController.MediaPlayerControl
     public void pause() {
         if (isInPlaybackState() && this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.pause();
-            this.currentState = 4;
+            this.currentState = STATE_PAUSED;
         }
-        this.targetState = 4;
+        this.targetState = STATE_PAUSED;
     }
 
     public int getVideoWidth() {
@@ -450,8 +447,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     }
 
     private boolean isInPlaybackState() {
-        // False when there is no player, or when the state is ERROR, IDLE or PREPARING.
-        return (this.mediaPlayer == null || this.currentState == -1 || this.currentState == 0 || this.currentState == 1) ? false : true;
+        return !(this.mediaPlayer == null || this.currentState == STATE_ERROR || this.currentState == STATE_IDLE || this.currentState == STATE_PREPARING);
     }
 
     @Override // android.widget.MediaController.MediaPlayerControl
