@@ -3,6 +3,7 @@ package com.selvezo.cpcnet;
 import android.util.Log;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 class PlayerPositionProvider implements com.media.tracker.player.VodPlayer {
     final CntvPlayer player;
@@ -26,8 +27,8 @@ class PlayerPositionProvider implements com.media.tracker.player.VodPlayer {
     public double getPlaybackTime() {
         // Converts milliseconds to seconds and rounds half-up to two places, e.g. 61237 ms gives
         // 61.24 s.
-        BigDecimal bigDecimal = new BigDecimal(Double.valueOf((double) this.player.videoView.getCurrentPosition()).doubleValue() / 1000.0d);
-        double d = bigDecimal.setScale(2, 4).doubleValue();
+        BigDecimal bigDecimal = new BigDecimal(this.player.videoView.getCurrentPosition() / 1000.0d);
+        double d = bigDecimal.setScale(2, RoundingMode.HALF_UP).doubleValue();
         Log.e("CntvPlayer", "返回的当前的播放进度" + d + "-------------------------------------------");
         return d;
     }

@@ -173,7 +173,7 @@ class PlayerProgressHandler extends Handler {
 			}
 			// The flag means playback is paused; the branch above reads it before it is inverted
 			// here.
-			player.resumeFromPause = player.resumeFromPause ? false : true;
+			player.resumeFromPause = !player.resumeFromPause;
 			break;
 
 		case 11:
