@@ -45,8 +45,8 @@ public class ContentPagerAdapter extends android.support.v4.app.FragmentPagerAda
 	@Override
     public int getItemPosition(Object object)    
     {    
-        // -2 is POSITION_NONE, so pages are always rebuilt
-        return -2;    
+        // Pages are always rebuilt
+        return POSITION_NONE;    
     }
 	
 	@Override

@@ -320,10 +320,10 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 					.findViewById(R.id.bottomMark);
 			bottomMark.setBackgroundResource(R.drawable.xszy_sx);
 			
-			// -2 is WRAP_CONTENT. The status-bar top margin applies on phones and on the one
-			// tablet model that is matched by name.
-			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2,
-					-2);
+			// The status-bar top margin applies on phones and on the one tablet model that is matched
+			// by name.
+			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
 			if (!ScreenUtils.isTablet(this)) {
 				param.setMargins(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
 			} else {
