@@ -14,7 +14,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
 		Logger.errorWithTag("VideoView", "Error: " + framework_err + "," + impl_err);
-		// Both states become -1 before anyone is notified.
+		// Both states become STATE_ERROR before anyone is notified.
 		videoView.currentState = VideoView.STATE_ERROR;
 		videoView.targetState = VideoView.STATE_ERROR;
 		if (videoView.mediaController != null) {

@@ -10,8 +10,8 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
     }
 
     /**
-     * Playback starts only when targetState is STATE_PLAYING and the new surface size equals the video size. A
-     * pending seekWhenPrepared is applied before start().
+     * Playback starts only when targetState is STATE_PLAYING and the new surface size equals the
+     * video size. A pending seekWhenPrepared is applied before start().
      */
     public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
         boolean flag = true;
