@@ -14,9 +14,9 @@ class VideoInfoRelay implements MediaPlayer.OnInfoListener {
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaplayer, int i, int j) {
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
         if(videoView.userInfoListener != null)
-            videoView.userInfoListener.onInfo(mediaplayer, i, j);
+            videoView.userInfoListener.onInfo(mp, what, extra);
         return false;
     }
 }

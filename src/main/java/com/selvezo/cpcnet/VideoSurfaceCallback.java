@@ -13,15 +13,15 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
      * Playback starts only when targetState is STATE_PLAYING and the new surface size equals the
      * video size. A pending seekWhenPrepared is applied before start().
      */
-    public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
-        boolean flag = true;
-        videoView.surfaceWidth = j;
-        videoView.surfaceHeight = k;
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        boolean startNow = true;
+        videoView.surfaceWidth = width;
+        videoView.surfaceHeight = height;
         if(videoView.targetState != VideoView.STATE_PLAYING)
-            flag = false;
-        if(videoView.videoWidth != j || videoView.videoHeight != k)
-            flag = false;
-        if(videoView.mediaPlayer != null && flag)
+            startNow = false;
+        if(videoView.videoWidth != width || videoView.videoHeight != height)
+            startNow = false;
+        if(videoView.mediaPlayer != null && startNow)
         {
             if(videoView.seekWhenPrepared != 0)
                 videoView.seekTo(videoView.seekWhenPrepared);
@@ -34,8 +34,8 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
     /**
      * Every new surface reopens the video, with surfaceHolder already pointing at that surface.
      */
-    public void surfaceCreated(SurfaceHolder surfaceholder) {
-        videoView.surfaceHolder = surfaceholder;
+    public void surfaceCreated(SurfaceHolder holder) {
+        videoView.surfaceHolder = holder;
         videoView.openVideo();
     }
 
@@ -43,7 +43,7 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
      * The surface must not be used after this callback returns, so the holder is dropped and the
      * player resources are released.
      */
-    public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         videoView.surfaceHolder = null;
         if(videoView.mediaController != null)
             videoView.mediaController.hide();
