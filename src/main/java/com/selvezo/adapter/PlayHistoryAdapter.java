@@ -309,7 +309,7 @@ public class PlayHistoryAdapter extends BaseAdapter {
 				// yesterday, no later row shows this header. Otherwise the first yesterday row
 				// drawn, say 5, records 5. Row 7 then stays hidden, and row 3 would show the
 				// header and record 3.
-				boolean showMark = !yesterdayShown & (yesterdayPosition == 0 || position <= yesterdayPosition);
+				boolean showMark = !yesterdayShown && (yesterdayPosition == 0 || position <= yesterdayPosition);
 				if (showMark) {
 					holder.markImage.setVisibility(View.VISIBLE);
 					holder.markText.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class PlayHistoryAdapter extends BaseAdapter {
 				earlierShown = true;
 			} else if (position > 0) {
 				// Uses the same rule as yesterday, with earlierShown and earlierPosition.
-				boolean showMark = !earlierShown & (earlierPosition == 0 || position <= earlierPosition);
+				boolean showMark = !earlierShown && (earlierPosition == 0 || position <= earlierPosition);
 				if (showMark) {
 					holder.markText.setVisibility(View.VISIBLE);
 					holder.markImage.setVisibility(View.VISIBLE);

@@ -22,10 +22,9 @@ class ColumnItemClickListener2 implements android.widget.AdapterView.OnItemClick
             if (!NetUtils.isRapidClick()) {
                 // Positions past the last video, such as the footer, are ignored. With 10 videos
                 // only positions 0 to 9 open the player.
-                boolean flag = !owner.column.getVideos().isEmpty();
-                flag &= pos <= owner.column.getVideos().size() - 1;
-                if (flag) {
-                    Video video = (Video) owner.column.getVideos().get(pos);
+                if (!owner.column.getVideos().isEmpty()
+                        && pos <= owner.column.getVideos().size() - 1) {
+                    Video video = owner.column.getVideos().get(pos);
                     // Both tags are written on the list's own Video before it is serialized into
                     // the Intent.
                     video.setVdPath("电视栏目");

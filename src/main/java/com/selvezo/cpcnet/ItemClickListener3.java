@@ -24,13 +24,9 @@ class ItemClickListener3 implements AdapterView.OnItemClickListener {
 			long id) {
 		try {
 			if (!NetUtils.isRapidClick()) {
-				boolean boo1 = !fragment.columnInfo.getVideos().isEmpty();
 				// Filters out positions past the data, such as a footer row.
-				boolean boo2 = position <= fragment.columnInfo.getVideos()
-						.size() - 1;
-				// The non-short-circuit & works the same as && here, because both sides are plain
-				// booleans.
-				if (boo1 & boo2) {
+				if (!fragment.columnInfo.getVideos().isEmpty()
+						&& position <= fragment.columnInfo.getVideos().size() - 1) {
 					Video video = fragment.columnInfo.getVideos().get(position);
 					video.setVdPath("电视栏目");
 					video.setTjType("电视栏目");

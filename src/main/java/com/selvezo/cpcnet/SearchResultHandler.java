@@ -32,10 +32,8 @@ class SearchResultHandler extends Handler {
           activity.hotViewStub.setVisibility(View.VISIBLE);
           activity.searchListLayout.setVisibility(View.GONE);
         }
-        boolean flag1 = activity.resultListView.getFooterViewsCount() > 0;
-        boolean flag2 = activity.resultAdapter == null;
         // The footer is removed only when an adapter exists.
-        if (flag1 & !flag2) {
+        if (activity.resultListView.getFooterViewsCount() > 0 && activity.resultAdapter != null) {
           activity.resultAdapter.notifyDataSetChanged();
           activity.resultListView.removeFooterView(activity.footerView);
         }
@@ -48,9 +46,7 @@ class SearchResultHandler extends Handler {
           activity.hotViewStub.setVisibility(View.VISIBLE);
           activity.searchListLayout.setVisibility(View.GONE);
         }
-        boolean flag3 = activity.resultListView.getFooterViewsCount() > 0;
-        boolean flag4 = activity.resultAdapter == null;
-        if (flag3 & !flag4) {
+        if (activity.resultListView.getFooterViewsCount() > 0 && activity.resultAdapter != null) {
           activity.resultAdapter.notifyDataSetChanged();
           activity.resultListView.removeFooterView(activity.footerView);
         }
