@@ -32,10 +32,10 @@ class DailyCollectListener implements View.OnClickListener {
         try {
             // The path is videoCacheDir + videoId + ".xml". For example, id "123" gives
             // videoCacheDir + "123.xml".
-            File videoFile = new File(AppConfig.videoCacheDir + ((Video) adapter.items.get(position))
+            File videoFile = new File(AppConfig.videoCacheDir + adapter.items.get(position)
                     .getVideoId() + ".xml");
-            Analytics.onEvent(((Video) adapter.items.get(position)).getTitle() + "_"
-                    + ((Video) adapter.items.get(position)).getUrl(), "视频集", "收藏", 0, adapter.context);
+            Analytics.onEvent(adapter.items.get(position).getTitle() + "_"
+                    + adapter.items.get(position).getUrl(), "视频集", "收藏", 0, adapter.context);
 
             if (videoFile.exists()) {
                 videoFile.delete();
@@ -46,15 +46,15 @@ class DailyCollectListener implements View.OnClickListener {
                 // Without a video id nothing is saved, and the button image and toast stay
                 // unchanged.
                 if ((adapter.items.get(position) != null)
-                        && (((Video) adapter.items.get(position)).getVideoId() != null)) {
+                        && (adapter.items.get(position).getVideoId() != null)) {
                     // The current time, in this format, is stored in the video's group field
                     // before the save.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss");
                     String date = sdf.format(new Date(System.currentTimeMillis()));
-                    ((Video) adapter.items.get(position)).setGroup(date);
+                    adapter.items.get(position).setGroup(date);
 
                     boolean saveStatus = adapter.collectManager.saveObject(adapter.items.get(position),
-                            ((Video) adapter.items.get(position)).getVideoId(),
+                            adapter.items.get(position).getVideoId(),
                             AppConfig.videoCacheDir);
 
                     if (saveStatus) {

@@ -15,7 +15,7 @@ class MonthClickListener implements View.OnClickListener{
 	        // Taps that come too fast after the last one are ignored entirely.
 	        if(!com.selvezo.util.NetUtils.isRapidClick()) {
 	        	//监听选择月份
-	    		int index = ((Integer)view.getTag()).intValue();
+	    		int index = (Integer) view.getTag();
 				
 				// 遍历所有的月份textview
 				int childCount1 = fragment.monthLayout.getChildCount();

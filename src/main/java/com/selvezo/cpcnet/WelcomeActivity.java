@@ -147,7 +147,7 @@ public class WelcomeActivity extends Activity {
             Logger.verboseWithTag("", "存储的本地版本" + this.localVersion.getUserName());
             // The stored name must be a numeric string, or Integer.valueOf throws. Example:
             // installed code 12 and stored "11" clears the stored user preferences.
-            if (this.versionManager.readLocalVersionCode() > Integer.valueOf(this.localVersion.getUserName()).intValue()) {
+            if (this.versionManager.readLocalVersionCode() > Integer.parseInt(this.localVersion.getUserName())) {
                 Logger.verboseWithTag("", "清除用户信息-----------------------------");
                 com.selvezo.util.PreferenceStore.clear11(this);
             }

@@ -17,7 +17,7 @@ class YearClickListener implements View.OnClickListener{
 	public void onClick(View view) {
 		try {
 			// The tag is the year's index both in yearLayout children and in years.
-			int tag = ((Integer)view.getTag()).intValue();
+			int tag = (Integer) view.getTag();
 
 			// 遍历所有的年textview
 			int childCount1 = fragment.yearLayout.getChildCount();
