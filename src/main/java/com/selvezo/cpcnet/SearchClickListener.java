@@ -112,7 +112,7 @@ class SearchClickListener implements View.OnClickListener {
                     activity.suggestionRunning = false;
                     activity.suggestionTask = null;
                 }             
-                if (activity.suggestions != null & !activity.suggestions.isEmpty()
+                if (activity.suggestions != null && !activity.suggestions.isEmpty()
                         ) {
                     if(!NetUtils.isRapidClickWithin(500)){
                    

@@ -40,7 +40,7 @@ class SearchTextWatcher implements TextWatcher {
                     
                     // History is copied into suggestions because the dropdown's adapter shows that
                     // list.
-                    if (activity.searchHistory != null & !activity.searchHistory.isEmpty()
+                    if (activity.searchHistory != null && !activity.searchHistory.isEmpty()
                             ) {
                         if (!activity.suggestions.isEmpty()) {
                             activity.suggestions.clear();

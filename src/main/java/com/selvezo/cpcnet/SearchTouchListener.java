@@ -31,9 +31,9 @@ class SearchTouchListener implements View.OnTouchListener {
         // Only a finger lift with stored history does anything. Every path returns false, so the
         // input still handles the touch itself.
         if (event.getAction() == MotionEvent.ACTION_UP && activity.hasHistory && activity.searchHistory != null
-                & !activity.searchHistory.isEmpty()) {
+                && !activity.searchHistory.isEmpty()) {
             int counts = activity.searchHistory.size();
-            if (activity.suggestions != null & !activity.suggestions.isEmpty()) {
+            if (activity.suggestions != null && !activity.suggestions.isEmpty()) {
                 activity.suggestions.clear();
             }
             for (int i = 0; i < counts; i++) {
