@@ -145,7 +145,7 @@ public class WelcomeActivity extends Activity {
         if (versionFile.exists()) {
             this.localVersion = (com.selvezo.model.Account) com.selvezo.util.XmlStore.getInstance().loadObject(versionFile);
             Logger.verboseWithTag("", "存储的本地版本" + this.localVersion.getUserName());
-            // The stored name must be a numeric string, or Integer.valueOf throws. Example:
+            // The stored name must be a numeric string, or Integer.parseInt throws. Example:
             // installed code 12 and stored "11" clears the stored user preferences.
             if (this.versionManager.readLocalVersionCode() > Integer.parseInt(this.localVersion.getUserName())) {
                 Logger.verboseWithTag("", "清除用户信息-----------------------------");
