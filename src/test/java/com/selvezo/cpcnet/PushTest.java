@@ -47,11 +47,23 @@ public class PushTest extends AppTestBase {
         AppRunner.settle(500);
         assertEquals(1, push.devices.size());
 
+        // Another installed app listening for the sync action learns nothing of the device.
+        android.content.pm.PackageInfo other = new android.content.pm.PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(main.getPackageManager()).installPackage(other);
+        java.util.List<Intent> leaked = new java.util.ArrayList<>();
+        main.createPackageContext("com.example.other", 0).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                leaked.add(intent);
+            }
+        }, new android.content.IntentFilter("com.pelvania.c2u.sync.SYNC_PARAMS"), Context.RECEIVER_EXPORTED);
         assertTrue(push.send("cpcnet", "{\"id\":\"7\",\"aps\":{\"alert\":\"新课程上线\"},\"url\":\"VIDE1002\"}"));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         AppRunner.settle(10000, () -> !shadowOf(manager).getAllNotifications().isEmpty());
         assertTrue(!push.acks.isEmpty());
+        assertTrue(leaked.isEmpty());
         Notification note = shadowOf(manager).getAllNotifications().get(0);
         Intent opened = shadowOf(note.contentIntent).getSavedIntent();
         assertEquals(PlayerActivity.class.getName(), opened.getComponent().getClassName());

@@ -11,6 +11,7 @@ import com.pelvania.c2u.PushApplication;
 import com.pelvania.c2u.util.Logger;
 import com.pelvania.c2u.util.MessageStatusDbAdapter;
 import com.pelvania.c2u.util.PreferenceUtil;
+import com.pelvania.c2u.util.PushConstants;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -122,6 +123,6 @@ public class ParametersSyncReceiver extends BroadcastReceiver {
 				PreferenceUtil.getHeartBeatInterval());
 
 		syncIntent.putExtras(bundle);
-		PushApplication.appContext.sendBroadcast(syncIntent);
+		PushApplication.appContext.sendBroadcast(syncIntent, PushConstants.PERMISSION_C2D_MESSAGE);
 	}
 }
