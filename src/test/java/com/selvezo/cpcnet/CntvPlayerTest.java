@@ -105,10 +105,13 @@ public class CntvPlayerTest extends AppTestBase {
         AppRunner.settle(500);
         AppRunner.close(player);
         AppRunner.settle(2000, () -> server.reports.size() >= 3);
+        // The played time sums up in one session, from the first report to the last of the play.
         double played = 0;
         for (java.util.Map<String, String> report : server.reports) {
             assertEquals(guid, report.get("vid"));
-            played += Double.parseDouble(report.get("played"));
+            if (report.get("pid").equals(server.reports.get(0).get("pid"))) {
+                played = Math.max(played, Double.parseDouble(report.get("played")));
+            }
         }
         assertTrue(server.reports.size() >= 3);
         assertEquals("-1", server.reports.get(0).get("open"));

@@ -577,10 +577,10 @@ public class PlayLogic {
 				
 				ReportSender reportSender = 
 						new ReportSender(this.requestUrl);
-				// requestUrl is carried from one send to the next. A successful send starts a
-				// fresh session.
+				// requestUrl is carried from one send to the next. A successful send after the
+				// play has finished starts a fresh session.
 				this.requestUrl = reportSender.send(this.stats, toServer);
-				if(reportSender.success) {
+				if(reportSender.success && this.finished) {
 					this.resetPlayer();
 				}
 			
