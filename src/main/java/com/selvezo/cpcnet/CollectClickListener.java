@@ -122,15 +122,15 @@ class CollectClickListener implements  View.OnClickListener {
                                             R.color.list_title));
                         }
                     } else if (activity.currentFilter.equals("图文")) {
-                        // collectItems was cleared above and is not reloaded for this filter
-                        // before the check, so this branch always runs.
+                        activity.loadVideoSetItems();
+                        // Likewise, an empty picture-text list switches the view to videos.
                         if (activity.collectItems.isEmpty()) {
-                            activity.loadVideoSetItems();
+                            activity.loadVideoItems();
                             activity.currentFilter = "视 频";
-                            activity.bookLabel.setTextColor(activity
+                            activity.videoLabel.setTextColor(activity
                                     .getResources().getColor(
                                             R.color.top_title_backgroud));
-                            activity.videoLabel.setTextColor(activity
+                            activity.bookLabel.setTextColor(activity
                                     .getResources().getColor(
                                             R.color.list_title));
                             activity.allLabel.setTextColor(activity

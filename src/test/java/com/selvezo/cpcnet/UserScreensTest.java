@@ -83,6 +83,26 @@ public class UserScreensTest extends AppTestBase {
     }
 
     @Test
+    public void deletingOneOfTwoArticlesKeepsThePictureTextFilter() {
+        for (String id : new String[] {"p1", "p2"}) {
+            com.selvezo.model.PhonePaper paper = new com.selvezo.model.PhonePaper();
+            paper.setId(id);
+            paper.setTitle("文章 " + id);
+            com.selvezo.util.XmlStore.getInstance().saveObject(paper, id, AppConfig.videoBookCacheDir);
+        }
+        CollectActivity favourites = (CollectActivity) screen(CollectActivity.class);
+        AppRunner.settle(3000, () -> favourites.collectItems.size() == 2);
+        AppRunner.tap(favourites.filterButton);
+        AppRunner.tap(favourites.filterPopup.getContentView().findViewById(R.id.book_wen));
+        AppRunner.tap(favourites.findViewById(R.id.rightBtn));
+        MainScreen.click(favourites.listView, 0);
+        AppRunner.tap(favourites.findViewById(R.id.collectDelete));
+        assertEquals(1, new File(AppConfig.videoBookCacheDir).list().length);
+        assertEquals(1, favourites.collectItems.size());
+        assertEquals("图文", favourites.filterButton.getText().toString());
+    }
+
+    @Test
     public void coverFromTheCameraIsSetShownOnTheSplashAndRecovered() throws Exception {
         FeatureInfo camera = new FeatureInfo();
         camera.name = PackageManager.FEATURE_CAMERA;
