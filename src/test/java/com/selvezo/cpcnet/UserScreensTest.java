@@ -103,6 +103,18 @@ public class UserScreensTest extends AppTestBase {
     }
 
     @Test
+    public void anUnreadableHistoryShowsTheFailureAndClosesTheLoadingDialog() throws Exception {
+        new File(AppConfig.playHistoryDir).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(AppConfig.playHistoryDir + "broken.xml")) {
+            out.write("not a saved video".getBytes("UTF-8"));
+        }
+        PlayHistoryActivity history = (PlayHistoryActivity) screen(PlayHistoryActivity.class);
+        AppRunner.settle(3000, () -> !history.loadingDialog.isShowing());
+        assertFalse(history.loadingDialog.isShowing());
+        assertEquals(android.view.View.VISIBLE, history.noNetworkImage.getVisibility());
+    }
+
+    @Test
     public void coverFromTheCameraIsSetShownOnTheSplashAndRecovered() throws Exception {
         FeatureInfo camera = new FeatureInfo();
         camera.name = PackageManager.FEATURE_CAMERA;
