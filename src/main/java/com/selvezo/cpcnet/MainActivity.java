@@ -53,6 +53,8 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 	 * when the activity is recreated.
 	 */
 	private static final String INDEX_KEY = "index";
+	/** Bundle key prefix for the pages that were added, numbered as currentIndex counts them. */
+	private static final String PAGE_KEY = "page";
 	
 	//数据保存指针
 	public static int currentIndex;
@@ -190,6 +192,10 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 		super.onSaveInstanceState(outState);
 		Logger.errorWithTag("", "数据得到临时保存--------------------------------------------");
 		outState.putInt(INDEX_KEY, currentIndex);
+		Fragment[] pages = {newsFragment, profileFragment, settingFragment, hotFragment, classifyFragment};
+		for (int i = 0; i < pages.length; i++) {
+			if (pages[i].isAdded()) fragmentManager.putFragment(outState, PAGE_KEY + i, pages[i]);
+		}
 	}
 
 	/**
@@ -370,10 +376,27 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 		classifyFragment = new VideoCoursePagerFragment();
 
 		fragmentManager = getSupportFragmentManager();// 拿到Fragment管理器
-		// After recreation only currentIndex is read back. No fragment is added here,
-		// currentFragment stays null, and StartupTask is not posted.
+		// After recreation currentIndex is read back, and the fields point at the pages that the
+		// fragment manager brought back, in the order of the left menu. All of them come back
+		// shown, so all but the current page are hidden. StartupTask is not posted.
 		if (savedInstanceState != null) {
 			currentIndex = savedInstanceState.getInt(INDEX_KEY);
+			Fragment[] pages = {newsFragment, profileFragment, settingFragment, hotFragment, classifyFragment};
+			fragmentTransaction = fragmentManager.beginTransaction();
+			for (int i = 0; i < pages.length; i++) {
+				Fragment page = fragmentManager.getFragment(savedInstanceState, PAGE_KEY + i);
+				if (page != null) {
+					pages[i] = page;
+					if (i != currentIndex) fragmentTransaction.hide(page);
+				}
+			}
+			fragmentTransaction.commit();
+			newsFragment = pages[0];
+			profileFragment = pages[1];
+			settingFragment = pages[2];
+			hotFragment = pages[3];
+			classifyFragment = pages[4];
+			currentFragment = pages[currentIndex];
 		} else {
 			
 			fragmentTransaction = fragmentManager.beginTransaction();

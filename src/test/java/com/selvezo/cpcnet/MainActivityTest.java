@@ -49,6 +49,27 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsItsPageAndSwitchesToAnother() {
+        MainActivity main = launchToMain();
+        MainScreen screen = new MainScreen(main);
+        screen.openLeftMenu();
+        screen.section(2);
+        android.os.Bundle saved = new android.os.Bundle();
+        main.onSaveInstanceState(saved);
+
+        MainActivity again = org.robolectric.Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        AppRunner.settle(2000);
+        assertTrue(again.currentFragment instanceof TvColumnFragment);
+        assertTrue(again.currentFragment.isVisible() && !again.newsFragment.isVisible());
+        screen = new MainScreen(again);
+        screen.openLeftMenu();
+        screen.section(3);
+        AppRunner.settle(2000);
+        assertTrue(again.currentFragment instanceof RemoteEducationFragment);
+        assertTrue(again.currentFragment.isVisible() && !again.settingFragment.isVisible());
+    }
+
+    @Test
     public void homeRowOpensThePlayer() {
         MainActivity main = launchToMain();
         ListView list = (ListView) main.findViewById(R.id.defineLv);
