@@ -231,8 +231,9 @@ public class ShareHelper {
 	}
 
 	/**
-	 * This is the same call as unauthorize, but it never touches callback and shows a toast only
-	 * when the code is not 200.
+	 * With a post listener this is the share call of toggleAuthorization's authorized branch, not
+	 * unauthorize: it posts the share, never touches callback and shows a toast only when the code
+	 * is not 200.
 	 */
 	public void unauthorizeWithReport() {
 		controller.b(context, shareEntity, new PostFailListener(
