@@ -192,10 +192,15 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 		super.onSaveInstanceState(outState);
 		Logger.errorWithTag("", "数据得到临时保存--------------------------------------------");
 		outState.putInt(INDEX_KEY, currentIndex);
-		Fragment[] pages = {newsFragment, profileFragment, settingFragment, hotFragment, classifyFragment};
+		Fragment[] pages = pages();
 		for (int i = 0; i < pages.length; i++) {
 			if (pages[i].isAdded()) fragmentManager.putFragment(outState, PAGE_KEY + i, pages[i]);
 		}
+	}
+
+	/** The pages in the order of the left menu, as currentIndex counts them. */
+	private Fragment[] pages() {
+		return new Fragment[] {newsFragment, profileFragment, settingFragment, hotFragment, classifyFragment};
 	}
 
 	/**
@@ -381,7 +386,7 @@ public class MainActivity extends android.support.v4.app.FragmentActivity implem
 		// shown, so all but the current page are hidden. StartupTask is not posted.
 		if (savedInstanceState != null) {
 			currentIndex = savedInstanceState.getInt(INDEX_KEY);
-			Fragment[] pages = {newsFragment, profileFragment, settingFragment, hotFragment, classifyFragment};
+			Fragment[] pages = pages();
 			fragmentTransaction = fragmentManager.beginTransaction();
 			for (int i = 0; i < pages.length; i++) {
 				Fragment page = fragmentManager.getFragment(savedInstanceState, PAGE_KEY + i);
