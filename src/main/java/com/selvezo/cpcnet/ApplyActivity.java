@@ -402,8 +402,8 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 			coverBitmap = BitmapUtil.overlay(background, logoBitmap, coverTop
 					+ setCoverLayout.getHeight() / 2, coverLeft);
 			photoView.setImageBitmap(coverBitmap);
-			saveCover(coverBitmap, AppConfig.applySuccessfulKey);
-			messageToast.show(getResources().getString(R.string.apply_successful));
+			messageToast.show(getResources().getString(saveCover(coverBitmap,
+					AppConfig.applySuccessfulKey) ? R.string.apply_successful : R.string.apply_fail));
 			applyIncludeLayout.setVisibility(View.VISIBLE);
 			coverLayout.setVisibility(View.VISIBLE);
 			setCoverLayout.setVisibility(View.GONE);
@@ -687,8 +687,9 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 	 *            图片数据流
 	 * @param fileName
 	 *            文件名
+	 * @return whether the file was written
 	 */
-	public void saveCover(Bitmap b, String fileName) {
+	public boolean saveCover(Bitmap b, String fileName) {
 		// The file is written to myBgDir plus the name plus .jpg. JPEG quality 100 keeps the
 		// composed cover as sharp as JPEG allows.
 		File myCaptureFile = new File(AppConfig.myBgDir + fileName
@@ -699,11 +700,13 @@ public class ApplyActivity extends Activity implements View.OnClickListener {
 			b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
-			// Write failures are reported to analytics as well as logged. The user gets no
-			// message.
+			// Write failures are reported to analytics as well as logged; the caller tells the
+			// user.
 			Analytics. reportError(e, this);
+			return false;
 		}
 	}
 

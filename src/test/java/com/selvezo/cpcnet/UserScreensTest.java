@@ -116,6 +116,28 @@ public class UserScreensTest extends AppTestBase {
 
     @Test
     public void coverFromTheCameraIsSetShownOnTheSplashAndRecovered() throws Exception {
+        ApplyActivity apply = photographedCover();
+        AppRunner.tap(apply.findViewById(R.id.setCover));
+        File cover = new File(AppConfig.myBgDir + AppConfig.applySuccessfulKey + ".jpg");
+        assertTrue(cover.exists());
+        assertEquals(apply.getString(R.string.apply_successful), ShadowToast.getTextOfLatestToast());
+        WelcomeActivity splash = (WelcomeActivity) AppRunner.start(AppRunner.launcherIntent());
+        assertNotNull(splash.splashManager.loadCachedBitmap());
+
+        AppRunner.tap(apply.findViewById(R.id.recover));
+        AppRunner.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertFalse(cover.exists());
+    }
+
+    @Test
+    public void aCoverThatCannotBeWrittenIsReportedAsAFailure() throws Exception {
+        ApplyActivity apply = photographedCover();
+        new File(AppConfig.myBgDir + AppConfig.applySuccessfulKey + ".jpg").mkdirs();
+        AppRunner.tap(apply.findViewById(R.id.setCover));
+        assertEquals(apply.getString(R.string.apply_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    private ApplyActivity photographedCover() throws Exception {
         FeatureInfo camera = new FeatureInfo();
         camera.name = PackageManager.FEATURE_CAMERA;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addSystemAvailableFeature(camera);
@@ -128,15 +150,7 @@ public class UserScreensTest extends AppTestBase {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(apply).receiveResult(capture, Activity.RESULT_OK, null);
-        AppRunner.tap(apply.findViewById(R.id.setCover));
-        File cover = new File(AppConfig.myBgDir + AppConfig.applySuccessfulKey + ".jpg");
-        assertTrue(cover.exists());
-        WelcomeActivity splash = (WelcomeActivity) AppRunner.start(AppRunner.launcherIntent());
-        assertNotNull(splash.splashManager.loadCachedBitmap());
-
-        AppRunner.tap(apply.findViewById(R.id.recover));
-        AppRunner.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        assertFalse(cover.exists());
+        return apply;
     }
 
     @Test
