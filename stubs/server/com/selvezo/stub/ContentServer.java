@@ -2,12 +2,17 @@
  * Stand-in for the app's content servers (start-up config, channel pages, albums, videos,
  * articles, search, video info, feedback, statistics), which cannot be had here. The app reaches
  * it as an HTTP proxy (http.proxyHost/http.proxyPort), so it sees each request's full URL and
- * answers from stubs/data/content.json, in the formats ResponseParser reads.
+ * answers from stubs/data/content.json, in the formats ResponseParser reads. HTTPS requests
+ * (the statistics reports) come as an HTTPS proxy's CONNECT tunnel to a TLS side that answers
+ * the same way, with the certificate in stubs/data/tls.p12, which this JVM is made to trust.
  */
 package com.selvezo.stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,14 +22,20 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,9 +46,15 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class ContentServer {
     public static final int PORT = 18080;
+    public static final int TUNNEL_PORT = 18081;
+    public static final int TLS_PORT = 18443;
 
     /** Every URL asked for, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
@@ -48,6 +65,8 @@ public class ContentServer {
 
     private final JSONObject data;
     private HttpServer server;
+    private HttpsServer tlsServer;
+    private ServerSocket tunnel;
 
     public ContentServer() throws IOException, JSONException {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/content.json")),
@@ -61,7 +80,78 @@ public class ContentServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
+
+        SSLContext tls = tlsContext();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(TUNNEL_PORT));
+        tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", TLS_PORT), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        tlsServer.createContext("/", this::handle);
+        tlsServer.start();
+        tunnel = new ServerSocket(TUNNEL_PORT, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(this::acceptTunnels, "stand-in tunnel");
+        accept.setDaemon(true);
+        accept.start();
         return this;
+    }
+
+    private static SSLContext tlsContext() throws IOException {
+        try (InputStream in = new FileInputStream("stubs/data/tls.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stand-in".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "stand-in".toCharArray());
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(keys);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            return tls;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void acceptTunnels() {
+        while (true) {
+            try {
+                Socket client = tunnel.accept();
+                new Thread(() -> openTunnel(client)).start();
+            } catch (IOException e) {
+                return; // closed by stop
+            }
+        }
+    }
+
+    /** Answers a CONNECT once its head has come, then passes the bytes both ways to the TLS side. */
+    private static void openTunnel(Socket client) {
+        try (Socket app = client; Socket tls = new Socket("127.0.0.1", TLS_PORT)) {
+            InputStream in = app.getInputStream();
+            int matched = 0;
+            while (matched < 4) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : (b == '\r' ? 1 : 0);
+            }
+            app.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> pipe(in, tls));
+            up.start();
+            pipe(tls.getInputStream(), app);
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            // the app or the TLS side went away
+        }
+    }
+
+    private static void pipe(InputStream from, Socket to) {
+        try {
+            from.transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // the other side closed
+        }
     }
 
     /** Has the start-up config announce the app's version code as the newest one. */
@@ -73,12 +163,19 @@ public class ContentServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            tlsServer.stop(0);
+            try {
+                tunnel.close();
+            } catch (IOException e) {
+                // already closed
+            }
         }
     }
 
     public static void main(String[] args) throws Exception {
         new ContentServer().start();
-        System.out.println("content stand-in on 127.0.0.1:" + PORT + "; set http.proxyHost/http.proxyPort to it");
+        System.out.println("content stand-in on 127.0.0.1:" + PORT + "; set http.proxyHost/http.proxyPort to it, and https.proxyHost/https.proxyPort to 127.0.0.1:"
+                + TUNNEL_PORT);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -86,7 +183,7 @@ public class ContentServer {
         String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
         String path = uri.getPath() == null ? "" : uri.getPath();
         Map<String, String> q = params(uri.getRawQuery());
-        requests.add(ex.getRequestMethod() + " http://" + host + path + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : ""));
+        requests.add(ex.getRequestMethod() + (ex instanceof HttpsExchange ? " https://" : " http://") + host + path + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : ""));
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
             if ("POST".equals(ex.getRequestMethod()) && "feedback-creat".equals(q.get("action"))) {

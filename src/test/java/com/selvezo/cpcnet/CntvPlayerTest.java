@@ -114,6 +114,7 @@ public class CntvPlayerTest extends AppTestBase {
             }
         }
         assertTrue(server.reports.size() >= 3);
+        assertTrue(server.requests.toString().contains("GET https://stats.apps.example/vd/report?"));
         assertEquals("-1", server.reports.get(0).get("open"));
         assertEquals("0", server.reports.get(server.reports.size() - 1).get("open"));
         assertTrue("played " + played, played >= 2 && played < 10);

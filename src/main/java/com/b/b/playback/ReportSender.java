@@ -9,11 +9,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * Sends one report of a play's stats to the statistics server, as the query of a GET. toServer
+ * Sends one report of a play's stats to the statistics server, as the query of a GET over HTTPS. toServer
  * asks the server to keep the report, at most once every 30 s; other reports only update it.
  */
 public class ReportSender {
-	static final String REPORT_URL = "http://stats.apps.example/vd/report";
+	static final String REPORT_URL = "https://stats.apps.example/vd/report";
 	public boolean success;
 	private final String previousUrl;
 
