@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.selvezo.stub.AppRunner;
 import com.selvezo.stub.ContentServer;
+import com.selvezo.stub.MainScreen;
 import com.selvezo.util.AppConfig;
 import com.selvezo.util.FileUtil;
 
@@ -35,6 +36,16 @@ public abstract class AppTestBase {
         Activity main = AppRunner.follow(15000);
         AppRunner.settle(2000);
         return (MainActivity) main;
+    }
+
+    /** Launches the app to the main screen and picks a section in the left menu. */
+    protected MainActivity openSection(int section) {
+        MainActivity main = launchToMain();
+        MainScreen screen = new MainScreen(main);
+        screen.openLeftMenu();
+        screen.section(section);
+        AppRunner.settle(3000);
+        return main;
     }
 
     /** The class of the next activity the app asked to start. */

@@ -80,11 +80,7 @@ public class CntvPlayerTest extends AppTestBase {
 
     @Test
     public void liveCoverPlaysTheChannelsStream() {
-        MainActivity main = launchToMain();
-        MainScreen screen = new MainScreen(main);
-        screen.openLeftMenu();
-        screen.section(3);
-        AppRunner.settle(2000);
+        MainActivity main = openSection(3);
         main.findViewById(R.id.liveTotalImg).performClick();
         AppRunner.start(AppRunner.nextStarted());
         CntvPlayer player = (CntvPlayer) AppRunner.follow(5000);

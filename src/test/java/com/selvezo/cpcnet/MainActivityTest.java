@@ -50,10 +50,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void aRecreatedMainScreenShowsItsPageAndSwitchesToAnother() {
-        MainActivity main = launchToMain();
-        MainScreen screen = new MainScreen(main);
-        screen.openLeftMenu();
-        screen.section(2);
+        MainActivity main = openSection(2);
         android.os.Bundle saved = new android.os.Bundle();
         main.onSaveInstanceState(saved);
 
@@ -61,7 +58,7 @@ public class MainActivityTest extends AppTestBase {
         AppRunner.settle(2000);
         assertTrue(again.currentFragment instanceof TvColumnFragment);
         assertTrue(again.currentFragment.isVisible() && !again.newsFragment.isVisible());
-        screen = new MainScreen(again);
+        MainScreen screen = new MainScreen(again);
         screen.openLeftMenu();
         screen.section(3);
         AppRunner.settle(2000);

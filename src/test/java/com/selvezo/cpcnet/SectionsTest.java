@@ -26,15 +26,6 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest extends AppTestBase {
 
-    private MainActivity openSection(int section) {
-        MainActivity main = launchToMain();
-        MainScreen screen = new MainScreen(main);
-        screen.openLeftMenu();
-        screen.section(section);
-        AppRunner.settle(3000);
-        return main;
-    }
-
     private static <T> T page(MainActivity main, int pager, int index) {
         return (T) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + index);
     }
